@@ -1,0 +1,9 @@
+package jallavan;
+
+import javax.swing.JFrame;
+
+// SEGNAPOSTO
+public class apriImmagine {
+	public apriImmagine(JFrame f) {
+	}
+}

@@ -1,0 +1,5 @@
+package jallavan;
+
+// SEGNAPOSTO
+public class ascoltaQso {
+}

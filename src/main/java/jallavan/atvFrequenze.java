@@ -1,0 +1,7 @@
+package jallavan;
+
+// SEGNAPOSTO
+public class atvFrequenze {
+	public atvFrequenze() {
+	}
+}

@@ -1,0 +1,7 @@
+package jallavan;
+
+// SEGNAPOSTO
+public class iacFrequenze {
+	public iacFrequenze() {
+	}
+}

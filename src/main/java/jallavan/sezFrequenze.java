@@ -1,0 +1,7 @@
+package jallavan;
+
+// SEGNAPOSTO
+public class sezFrequenze {
+	public sezFrequenze() {
+	}
+}
