@@ -1,0 +1,106 @@
+-- Database principale "dxcc" di JContestLogHqb.
+-- Il comando di build del README ne crea il file: sqlite3 dxcc < dxcc.sql
+
+CREATE TABLE info (CALL TEXT, NOME_OP TEXT, LOCATORE TEXT, INDIRIZZO TEXT, CITTA TEXT, CAP TEXT, EMAIL TEXT, STATO TEXT, QTH TEXT, OP1 TEXT, TX TEXT, RX TEXT, ANTENNA TEXT, POWER TEXT, ALT_A TEXT, ALT_M TEXT, CATEGORIA TEXT, CALL_C TEXT, LOCATORE_C TEXT, DATA_INIZIO TEXT, DATA_FINE TEXT, COD_SCAMBIO TEXT, NOTE TEXT, AUDIO INTEGER, versione TEXT);
+INSERT INTO info VALUES ('','','','','','','','','','','','','','','','','','','','','','','',3,'');
+
+-- un prefisso per riga, con il prefisso principale del paese DXCC
+CREATE TABLE DXCC (id INTEGER PRIMARY KEY, CALL TEXT, ID_PFX TEXT);
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('1A','1A'), ('2A','GM'), ('2C','GW'), ('2D','GD'), ('2E','G'), ('2H','GJ'), ('2I','GI'), ('2J','GJ');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('2M','GM'), ('2N','GI'), ('2P','GU'), ('2T','GD'), ('2U','GU'), ('2W','GW'), ('3A','3A'), ('3G','CE');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('3V','3V'), ('3Z','SP'), ('4A','XE'), ('4D','DU'), ('4E','DU'), ('4F','DU'), ('4G','DU'), ('4H','DU');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('4I','DU'), ('4J','4J'), ('4K','4J'), ('4L','4L'), ('4M','YV'), ('4O','4O'), ('4T','OA'), ('4X','4X');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('4Z','4X'), ('5A','5A'), ('5B','5B'), ('5C','CN'), ('5D','CN'), ('5H','5H'), ('5J','HK'), ('5K','HK');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('5N','5N'), ('5P','OZ'), ('5Q','OZ'), ('5Z','5Z'), ('6D','XE'), ('6K','HL'), ('6L','HL'), ('6W','6W');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('7A','YB'), ('7B','YB'), ('7C','YB'), ('7D','YB'), ('7E','YB'), ('7F','YB'), ('7G','YB'), ('7H','YB');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('7I','YB'), ('7J','JA'), ('7K','JA'), ('7L','JA'), ('7M','JA'), ('7N','JA'), ('7S','SM'), ('7X','7X');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('7Z','HZ'), ('8A','YB'), ('8B','YB'), ('8C','YB'), ('8D','YB'), ('8E','YB'), ('8F','YB'), ('8G','YB');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('8H','YB'), ('8I','YB'), ('8J','JA'), ('8K','JA'), ('8L','JA'), ('8M','JA'), ('8N','JA'), ('8S','SM');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('8T','VU'), ('8Z','HZ'), ('9A','9A'), ('9B','EP'), ('9G','9G'), ('9H','9H'), ('9J','9J'), ('9K','9K');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('9M','9M2'), ('9V','9V'), ('9W','9M2'), ('A4','A4'), ('A6','A6'), ('A7','A7'), ('AA','K'), ('AB','K');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('AC','K'), ('AD','K'), ('AE','K'), ('AF','K'), ('AG','K'), ('AH','K'), ('AH6','KH6'), ('AI','K');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('AJ','K'), ('AK','K'), ('AL','K'), ('AL7','KL7'), ('AT','VU'), ('AU','VU'), ('AV','VU'), ('AW','VU');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('AX','VK'), ('AY','LU'), ('AZ','LU'), ('BA','BY'), ('BD','BY'), ('BG','BY'), ('BH','BY'), ('BT','BY');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('BY','BY'), ('C3','C3'), ('C4','5B'), ('CA','CE'), ('CB','CE'), ('CC','CE'), ('CE','CE'), ('CF','VE');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('CG','VE'), ('CH','VE'), ('CI','VE'), ('CJ','VE'), ('CK','VE'), ('CL','CO'), ('CM','CO'), ('CN','CN');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('CO','CO'), ('CQ','CT'), ('CQ3','CT3'), ('CQ8','CU'), ('CQ9','CT3'), ('CR','CT'), ('CR3','CT3'), ('CR8','CU');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('CS','CT'), ('CS3','CT3'), ('CS8','CU'), ('CT','CT'), ('CT3','CT3'), ('CU','CU'), ('CV','CX'), ('CX','CX');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('CY','VE'), ('CZ','VE'), ('DA','DL'), ('DB','DL'), ('DC','DL'), ('DD','DL'), ('DE','DL'), ('DF','DL');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('DG','DL'), ('DH','DL'), ('DI','DL'), ('DJ','DL'), ('DK','DL'), ('DL','DL'), ('DM','DL'), ('DN','DL');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('DO','DL'), ('DP','DL'), ('DQ','DL'), ('DR','DL'), ('DS','HL'), ('DU','DU'), ('DV','DU'), ('DW','DU');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('DX','DU'), ('DY','DU'), ('DZ','DU'), ('E2','HS'), ('E7','E7'), ('EA','EA'), ('EA6','EA6'), ('EA8','EA8');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('EA9','EA9'), ('EB','EA'), ('EB6','EA6'), ('EB8','EA8'), ('EB9','EA9'), ('EC','EA'), ('EC6','EA6'), ('EC8','EA8');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('EC9','EA9'), ('ED','EA'), ('ED6','EA6'), ('ED8','EA8'), ('ED9','EA9'), ('EE','EA'), ('EE6','EA6'), ('EE8','EA8');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('EE9','EA9'), ('EF','EA'), ('EF6','EA6'), ('EF8','EA8'), ('EF9','EA9'), ('EG','EA'), ('EG6','EA6'), ('EG8','EA8');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('EG9','EA9'), ('EH','EA'), ('EH6','EA6'), ('EH8','EA8'), ('EH9','EA9'), ('EI','EI'), ('EJ','EI'), ('EK','EK');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('EM','UR'), ('EN','UR'), ('EO','UR'), ('EP','EP'), ('EQ','EP'), ('ER','ER'), ('ES','ES'), ('EU','EU');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('EV','EU'), ('EW','EU'), ('F','F'), ('G','G'), ('GC','GW'), ('GD','GD'), ('GH','GJ'), ('GI','GI');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('GJ','GJ'), ('GM','GM'), ('GN','GI'), ('GP','GU'), ('GS','GM'), ('GT','GD'), ('GU','GU'), ('GW','GW');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('H2','5B'), ('HA','HA'), ('HB','HB'), ('HB0','HB0'), ('HE','HB'), ('HE0','HB0'), ('HF','SP'), ('HG','HA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('HK','HK'), ('HL','HL'), ('HS','HS'), ('HV','HV'), ('HZ','HZ'), ('I','I'), ('IG9','IG9'), ('IH9','IH9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('IM','I'), ('IM0','IS'), ('IS','IS'), ('J4','SV'), ('J45','SV5'), ('J49','SV9'), ('JA','JA'), ('JB','JA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('JC','JA'), ('JD','JA'), ('JE','JA'), ('JF','JA'), ('JG','JA'), ('JH','JA'), ('JI','JA'), ('JJ','JA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('JK','JA'), ('JL','JA'), ('JM','JA'), ('JN','JA'), ('JO','JA'), ('JP','JA'), ('JQ','JA'), ('JR','JA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('JS','JA'), ('JW','JW'), ('JX','JX'), ('JY','JY'), ('K','K'), ('KH6','KH6'), ('KL7','KL7'), ('KP4','KP4');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('LA','LA'), ('LB','LA'), ('LC','LA'), ('LD','LA'), ('LE','LA'), ('LF','LA'), ('LG','LA'), ('LH','LA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('LI','LA'), ('LJ','LA'), ('LK','LA'), ('LL','LA'), ('LM','LA'), ('LN','LA'), ('LO','LU'), ('LP','LU');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('LQ','LU'), ('LR','LU'), ('LS','LU'), ('LT','LU'), ('LU','LU'), ('LV','LU'), ('LW','LU'), ('LX','LX');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('LY','LY'), ('LZ','LZ'), ('M','G'), ('MC','GW'), ('MD','GD'), ('MH','GJ'), ('MI','GI'), ('MJ','GJ');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('MM','GM'), ('MN','GI'), ('MP','GU'), ('MS','GM'), ('MT','GD'), ('MU','GU'), ('MW','GW'), ('N','K');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('NH6','KH6'), ('NL7','KL7'), ('NP4','KP4'), ('OA','OA'), ('OB','OA'), ('OC','OA'), ('OD','OD'), ('OE','OE');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('OF','OH'), ('OF0','OH0'), ('OG','OH'), ('OG0','OH0'), ('OH','OH'), ('OH0','OH0'), ('OI','OH'), ('OI0','OH0');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('OJ0','OJ0'), ('OK','OK'), ('OL','OK'), ('OM','OM'), ('ON','ON'), ('OO','ON'), ('OP','ON'), ('OQ','ON');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('OR','ON'), ('OS','ON'), ('OT','ON'), ('OU','OZ'), ('OV','OZ'), ('OY','OY'), ('OZ','OZ'), ('P3','5B');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('PA','PA'), ('PB','PA'), ('PC','PA'), ('PD','PA'), ('PE','PA'), ('PF','PA'), ('PG','PA'), ('PH','PA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('PI','PA'), ('PP','PY'), ('PQ','PY'), ('PR','PY'), ('PS','PY'), ('PT','PY'), ('PU','PY'), ('PY','PY');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('R','UA'), ('R1FJ','R1FJ'), ('RA','UA'), ('RA0','UA9'), ('RA2','UA2'), ('RA8','UA9'), ('RA9','UA9'), ('RB','UA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RB0','UA9'), ('RB2','UA2'), ('RB8','UA9'), ('RB9','UA9'), ('RC','UA'), ('RC0','UA9'), ('RC2','UA2'), ('RC8','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RC9','UA9'), ('RD','UA'), ('RD0','UA9'), ('RD2','UA2'), ('RD8','UA9'), ('RD9','UA9'), ('RE','UA'), ('RE0','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RE2','UA2'), ('RE8','UA9'), ('RE9','UA9'), ('RF','UA'), ('RF0','UA9'), ('RF2','UA2'), ('RF8','UA9'), ('RF9','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RG','UA'), ('RG0','UA9'), ('RG2','UA2'), ('RG8','UA9'), ('RG9','UA9'), ('RH','UA'), ('RH0','UA9'), ('RH2','UA2');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RH8','UA9'), ('RH9','UA9'), ('RI','UA'), ('RI0','UA9'), ('RI2','UA2'), ('RI8','UA9'), ('RI9','UA9'), ('RJ','UA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RJ0','UA9'), ('RJ2','UA2'), ('RJ8','UA9'), ('RJ9','UA9'), ('RK','UA'), ('RK0','UA9'), ('RK2','UA2'), ('RK8','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RK9','UA9'), ('RL','UA'), ('RL0','UA9'), ('RL2','UA2'), ('RL8','UA9'), ('RL9','UA9'), ('RM','UA'), ('RM0','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RM2','UA2'), ('RM8','UA9'), ('RM9','UA9'), ('RN','UA'), ('RN0','UA9'), ('RN2','UA2'), ('RN8','UA9'), ('RN9','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RO','UA'), ('RO0','UA9'), ('RO2','UA2'), ('RO8','UA9'), ('RO9','UA9'), ('RP','UA'), ('RP0','UA9'), ('RP2','UA2');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RP8','UA9'), ('RP9','UA9'), ('RQ','UA'), ('RQ0','UA9'), ('RQ2','UA2'), ('RQ8','UA9'), ('RQ9','UA9'), ('RR','UA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RR0','UA9'), ('RR2','UA2'), ('RR8','UA9'), ('RR9','UA9'), ('RS','UA'), ('RS0','UA9'), ('RS2','UA2'), ('RS8','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RS9','UA9'), ('RT','UA'), ('RT0','UA9'), ('RT2','UA2'), ('RT8','UA9'), ('RT9','UA9'), ('RU','UA'), ('RU0','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RU2','UA2'), ('RU8','UA9'), ('RU9','UA9'), ('RV','UA'), ('RV0','UA9'), ('RV2','UA2'), ('RV8','UA9'), ('RV9','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RW','UA'), ('RW0','UA9'), ('RW2','UA2'), ('RW8','UA9'), ('RW9','UA9'), ('RX','UA'), ('RX0','UA9'), ('RX2','UA2');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RX8','UA9'), ('RX9','UA9'), ('RY','UA'), ('RY0','UA9'), ('RY2','UA2'), ('RY8','UA9'), ('RY9','UA9'), ('RZ','UA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('RZ0','UA9'), ('RZ2','UA2'), ('RZ8','UA9'), ('RZ9','UA9'), ('S5','S5'), ('SA','SM'), ('SB','SM'), ('SC','SM');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('SD','SM'), ('SE','SM'), ('SF','SM'), ('SG','SM'), ('SH','SM'), ('SI','SM'), ('SJ','SM'), ('SK','SM');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('SL','SM'), ('SM','SM'), ('SN','SP'), ('SO','SP'), ('SP','SP'), ('SQ','SP'), ('SR','SP'), ('SU','SU');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('SV','SV'), ('SV2ASP','SV/A'), ('SV5','SV5'), ('SV9','SV9'), ('SW','SV'), ('SX','SV'), ('SY','SV'), ('SZ','SV');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('T4','CO'), ('T7','T7'), ('TA','TA'), ('TB','TA'), ('TC','TA'), ('TF','TF'), ('TK','TK'), ('TM','F');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('TU','TU'), ('UA','UA'), ('UA0','UA9'), ('UA2','UA2'), ('UA8','UA9'), ('UA9','UA9'), ('UB','UA'), ('UB0','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('UB2','UA2'), ('UB8','UA9'), ('UB9','UA9'), ('UC','UA'), ('UC0','UA9'), ('UC2','UA2'), ('UC8','UA9'), ('UC9','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('UD','UA'), ('UD0','UA9'), ('UD2','UA2'), ('UD8','UA9'), ('UD9','UA9'), ('UE','UA'), ('UE0','UA9'), ('UE2','UA2');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('UE8','UA9'), ('UE9','UA9'), ('UF','UA'), ('UF0','UA9'), ('UF2','UA2'), ('UF8','UA9'), ('UF9','UA9'), ('UG','UA');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('UG0','UA9'), ('UG2','UA2'), ('UG8','UA9'), ('UG9','UA9'), ('UH','UA'), ('UH0','UA9'), ('UH2','UA2'), ('UH8','UA9');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('UH9','UA9'), ('UI','UA'), ('UI0','UA9'), ('UI2','UA2'), ('UI8','UA9'), ('UI9','UA9'), ('UR','UR'), ('US','UR');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('UT','UR'), ('UU','UR'), ('UV','UR'), ('UW','UR'), ('UX','UR'), ('UY','UR'), ('UZ','UR'), ('VA','VE');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('VB','VE'), ('VC','VE'), ('VD','VE'), ('VE','VE'), ('VG','VE'), ('VH','VK'), ('VI','VK'), ('VJ','VK');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('VK','VK'), ('VL','VK'), ('VM','VK'), ('VN','VK'), ('VO','VE'), ('VU','VU'), ('VX','VE'), ('VY','VE');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('W','K'), ('WH6','KH6'), ('WL7','KL7'), ('WP4','KP4'), ('XE','XE'), ('XF','XE'), ('XJ','VE'), ('XK','VE');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('XL','VE'), ('XM','VE'), ('XN','VE'), ('XO','VE'), ('YB','YB'), ('YC','YB'), ('YD','YB'), ('YE','YB');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('YF','YB'), ('YG','YB'), ('YH','YB'), ('YI','YI'), ('YK','YK'), ('YL','YL'), ('YM','TA'), ('YO','YO');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('YP','YO'), ('YQ','YO'), ('YR','YO'), ('YT','YU'), ('YU','YU'), ('YV','YV'), ('YW','YV'), ('YX','YV');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('YY','YV'), ('YZ','YU'), ('Z3','Z3'), ('Z6','Z6'), ('ZA','ZA'), ('ZB','ZB'), ('ZC4','ZC4'), ('ZG','ZB');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('ZL','ZL'), ('ZM','ZL'), ('ZR','ZS'), ('ZS','ZS'), ('ZT','ZS'), ('ZU','ZS'), ('ZV','PY'), ('ZW','PY');
+INSERT INTO DXCC (CALL, ID_PFX) VALUES ('ZX','PY'), ('ZY','PY'), ('ZZ','PY');
+
+-- sigle delle province italiane
+CREATE TABLE PROVINCE (PV TEXT);
+INSERT INTO PROVINCE VALUES ('AG'), ('AL'), ('AN'), ('AO'), ('AP'), ('AQ'), ('AR'), ('AT'), ('AV'), ('BA'), ('BG'), ('BI'), ('BL'), ('BN'), ('BO');
+INSERT INTO PROVINCE VALUES ('BR'), ('BS'), ('BT'), ('BZ'), ('CA'), ('CB'), ('CE'), ('CH'), ('CL'), ('CN'), ('CO'), ('CR'), ('CS'), ('CT'), ('CZ');
+INSERT INTO PROVINCE VALUES ('EN'), ('FC'), ('FE'), ('FG'), ('FI'), ('FM'), ('FR'), ('GE'), ('GO'), ('GR'), ('IM'), ('IS'), ('KR'), ('LC'), ('LE');
+INSERT INTO PROVINCE VALUES ('LI'), ('LO'), ('LT'), ('LU'), ('MB'), ('MC'), ('ME'), ('MI'), ('MN'), ('MO'), ('MS'), ('MT'), ('NA'), ('NO'), ('NU');
+INSERT INTO PROVINCE VALUES ('OR'), ('PA'), ('PC'), ('PD'), ('PE'), ('PG'), ('PI'), ('PN'), ('PO'), ('PR'), ('PT'), ('PU'), ('PV'), ('PZ'), ('RA');
+INSERT INTO PROVINCE VALUES ('RC'), ('RE'), ('RG'), ('RI'), ('RM'), ('RN'), ('RO'), ('SA'), ('SI'), ('SO'), ('SP'), ('SR'), ('SS'), ('SU'), ('SV');
+INSERT INTO PROVINCE VALUES ('TA'), ('TE'), ('TN'), ('TO'), ('TP'), ('TR'), ('TS'), ('TV'), ('UD'), ('VA'), ('VB'), ('VC'), ('VE'), ('VI'), ('VR');
+INSERT INTO PROVINCE VALUES ('VT'), ('VV');
+
+-- archivio dei locatori (vuoto)
+CREATE TABLE LOC_CALL (ID INTEGER PRIMARY KEY, CALL TEXT, LOCATORE TEXT, QTA INTEGER, fl INTEGER, NOME TEXT);
