@@ -1,0 +1,81 @@
+package jallavan;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import javax.swing.JComboBox;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class salvaQsoTest {
+
+	// CALL QRB PUNTI MOLT dei QSO in ordine
+	private static final String RIGHE = "select group_concat(r, ',') from (select CALL||' '||QRB||' '||PUNTI||' '||MOLT as r from log order by ID)";
+
+	@BeforeClass
+	public static void prepara() throws Exception {
+		ambienteProva.prepara();
+	}
+
+	@Test
+	public void qsoIacQrbBonusMoltiBackupESeriale() throws Exception {
+		ambienteProva.nuovoLog(2, 144, "IK0ABC", "JN61FW", "RM");
+		String riga = ambienteProva.registra("iz0xyz", "jn62la");
+		// 42 km, quadrato JN62 da 500 punti (ID 17 in punti_iac)
+		assertEquals("IZ0XYZ 42 542 1", ambienteProva.valore(RIGHE));
+		assertEquals("I JN62 17", ambienteProva.valore("select ID_PFX||' '||LOCATORE||' '||ID_IAC from molti"));
+		assertEquals("2", ambienteProva.valore("select PROGRESSIVO from seriale"));
+		assertEquals(2, variabiliGlobali.serialeContest);
+		String bk = "bkqso/" + variabiliGlobali.nomeDbLog.replace(".db", ".txt");
+		assertEquals(riga + "\r\n", new String(Files.readAllBytes(Paths.get(bk)), "UTF-8"));
+	}
+
+	@Test
+	public void qsoDxccMoltiEDoppioAZero() throws Exception {
+		ambienteProva.nuovoLog(1, 144, "IK0ABC", "JN61FW", "");
+		ambienteProva.registra("DL1ABC", "JO62QM");
+		ambienteProva.registra("DK2XYZ", "JO40HC");
+		ambienteProva.registra("DL1ABC", "JO62QM");
+		assertEquals("DL1ABC 1179 1179 1,DK2XYZ 955 955 0,DL1ABC 0 0 0", ambienteProva.valore(RIGHE));
+		assertEquals("DL", ambienteProva.valore("select group_concat(ID_PFX) from molti"));
+		assertEquals(2134, variabiliGlobali.totPunti);
+		assertEquals(1, variabiliGlobali.totMolt);
+		assertEquals(0, variabiliGlobali.qsoDoppio);
+	}
+
+	@Test
+	public void modificaQso() throws Exception {
+		ambienteProva.nuovoLog(1, 144, "IK0ABC", "JN61FW", "");
+		ambienteProva.registra("DL1ABC", "JO62QM");
+		ambienteProva.registra("DK2XYZ", "JO40HC");
+		formModifica fm = ambienteProva.senzaFinestra(formModifica.class);
+		fm.cbModo = new JComboBox(new String[] { "SSB", "CW" });
+		fm.cbModo.setSelectedItem("CW");
+		fm.txtCall.setText("f1abc");
+		fm.txtData.setText("01/06/2024");
+		fm.txtOra.setText("14.10");
+		fm.txtLocatore.setText("jn18du");
+		fm.txtProg.setText("002");
+		fm.txtRtx.setText("59");
+		fm.txtRrx.setText("57");
+		fm.txtQrb.setText("10");
+		gestione_db.salvaQsoMod(fm, 1);
+		assertEquals("F1ABC F 14:10 JN18DU CW 57 10",
+				ambienteProva.valore("select CALL||' '||DXCC||' '||ORA||' '||LOCATORE||' '||MODO||' '||RST_RX||' '||PUNTI from log where SERIALE = 1"));
+		assertEquals("DK2XYZ JO40HC", ambienteProva.valore("select CALL||' '||LOCATORE from log where SERIALE = 2"));
+	}
+
+	@Test
+	public void cancellaUltimoQso() throws Exception {
+		ambienteProva.nuovoLog(1, 144, "IK0ABC", "JN61FW", "");
+		ambienteProva.registra("DL1ABC", "JO62QM");
+		ambienteProva.registra("DK2XYZ", "JO40HC");
+		gestione_db.cancellaQsoMod(2);
+		assertEquals("DL1ABC", ambienteProva.valore("select group_concat(CALL) from log"));
+		assertEquals("2", ambienteProva.valore("select PROGRESSIVO from seriale"));
+		assertEquals(2, variabiliGlobali.serialeContest);
+	}
+}
