@@ -2143,6 +2143,7 @@ public class gestione_db {
 			switch (variabiliGlobali.tipoContest) {
 			case 6:
 			case 53:
+			case 54:
 			case 70:
 				querySql = "delete from log where SERIALE ='"+Integer.toString(idMod)+"' and FREQ = '"+Integer.toString(variabiliGlobali.freqContest)+"'";
 				break;
@@ -2191,7 +2192,7 @@ public class gestione_db {
 						break;
 					}
 				}else{
-					if(variabiliGlobali.tipoContest==53){
+					if(variabiliGlobali.tipoContest==53 || variabiliGlobali.tipoContest==54){
 						switch (variabiliGlobali.freqContest) {
 						case 1296:
 							querySql = "UPDATE seriale SET PROGRESSIVO = '" +variabiliGlobali.serialeContest+"';";
@@ -2563,6 +2564,7 @@ public class gestione_db {
 						"', MOLT = '1' WHERE SERIALE = '" + Integer.toString(idMod) + "'";
 					     break;
 					case 20:
+					case 30:
 						query =	query + " WHERE SERIALE = '" + Integer.toString(idMod) + "'";
 						break;
 					case 51:
