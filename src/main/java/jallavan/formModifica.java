@@ -636,7 +636,7 @@ public class formModifica implements ActionListener {
 					tm = txtCodScambio.getText();
 					tmpDx = txtDxcc.getText().trim();
 					if (tmpDx.equals("I") || tmpDx.equals("IS") ) {
-						if ( gestione_db.verificaProvincia(tm) != 0 ) {
+						if ( gestione_db.verificaProvincia(tm) == 0 ) {
 							msgBox.boxInfo("Provincia errata o mancante", "Errore Provincia");
 							txtCodScambio.setText("");
 							txtCodScambio.requestFocus();

@@ -504,7 +504,7 @@ public class formPrincipale extends JFrame {
 				}
 				tmpRicLoca = txtCall.getText().trim();
 				// *****************************************
-				if(variabiliGlobali.noRicLoca != 0) {	
+				if(variabiliGlobali.noRicLoca == 0) {	
 					modListLoc.removeAllElements();
 						gestione_db.leggiLocatori(tmpRicLoca, modListLoc);
 						if (!modListLoc.isEmpty()) {
@@ -1756,7 +1756,7 @@ public class formPrincipale extends JFrame {
 	            	  orologio o = new orologio(ff);
 	                  t = new Timer();
 	                  t.schedule(o, 10, 1 * 1000);
-	                  variabiliGlobali.postContest=1;
+	                  variabiliGlobali.postContest=0;
 	                  txtOra.setEditable(false);
 	                  txtData.setEditable(false);
 	                  txtCall.requestFocus();

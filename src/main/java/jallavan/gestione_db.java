@@ -5233,7 +5233,7 @@ public class gestione_db {
 					testa += "NAME: " + ri.getString("NOME_OP") + "\r\n";
 					testa += "ADDRESS: " + ri.getString("INDIRIZZO") + "\r\n";
 					testa += "ADDRESS: " + ri.getString("CAP") + " " + ri.getString("CITTA") + "\r\n";
-					testa += "ADDRESS=" + ri.getString("STATO") + "\r\n";
+					testa += "ADDRESS: " + ri.getString("STATO") + "\r\n";
 
 					freqCbr = ri.getInt("FREQ");
 					myCall = ri.getString("CALL_C");
@@ -5452,7 +5452,7 @@ public class gestione_db {
 					testa += "NAME: " + ri.getString("NOME_OP") + "\r\n";
 					testa += "ADDRESS: " + ri.getString("INDIRIZZO") + "\r\n";
 					testa += "ADDRESS: " + ri.getString("CAP") + " " + ri.getString("CITTA") + "\r\n";
-					testa += "ADDRESS=" + ri.getString("STATO") + "\r\n";
+					testa += "ADDRESS: " + ri.getString("STATO") + "\r\n";
 
 					freqCbr = ri.getInt("FREQ");
 					myCall = ri.getString("CALL_C");
@@ -5653,13 +5653,13 @@ public class gestione_db {
             while (ri.next()){
             	riga="QSO: ";
             	switch (ri.getInt("FREQ")){
-            	case 2:
+            	case 144:
             		riga=riga+"144 ";
             	break;
-            	case 4:
+            	case 70:
             		riga=riga+"70 ";
             	break;
-            	case 6:
+            	case 50:
             		riga=riga+"50 ";
             	break;
             	case 10:
@@ -5683,7 +5683,7 @@ public class gestione_db {
             	case 40:
             		riga=riga+"7100 ";
             	break;
-            	case 70:
+            	case 432:
             		riga=riga+"432 ";
             	break;
             	case 80:
