@@ -2143,6 +2143,7 @@ public class gestione_db {
 			switch (variabiliGlobali.tipoContest) {
 			case 6:
 			case 53:
+			case 54:
 			case 70:
 				querySql = "delete from log where SERIALE ='"+Integer.toString(idMod)+"' and FREQ = '"+Integer.toString(variabiliGlobali.freqContest)+"'";
 				break;
@@ -2191,7 +2192,7 @@ public class gestione_db {
 						break;
 					}
 				}else{
-					if(variabiliGlobali.tipoContest==53){
+					if(variabiliGlobali.tipoContest==53 || variabiliGlobali.tipoContest==54){
 						switch (variabiliGlobali.freqContest) {
 						case 1296:
 							querySql = "UPDATE seriale SET PROGRESSIVO = '" +variabiliGlobali.serialeContest+"';";
@@ -2563,6 +2564,7 @@ public class gestione_db {
 						"', MOLT = '1' WHERE SERIALE = '" + Integer.toString(idMod) + "'";
 					     break;
 					case 20:
+					case 30:
 						query =	query + " WHERE SERIALE = '" + Integer.toString(idMod) + "'";
 						break;
 					case 51:
@@ -5231,7 +5233,7 @@ public class gestione_db {
 					testa += "NAME: " + ri.getString("NOME_OP") + "\r\n";
 					testa += "ADDRESS: " + ri.getString("INDIRIZZO") + "\r\n";
 					testa += "ADDRESS: " + ri.getString("CAP") + " " + ri.getString("CITTA") + "\r\n";
-					testa += "ADDRESS=" + ri.getString("STATO") + "\r\n";
+					testa += "ADDRESS: " + ri.getString("STATO") + "\r\n";
 
 					freqCbr = ri.getInt("FREQ");
 					myCall = ri.getString("CALL_C");
@@ -5450,7 +5452,7 @@ public class gestione_db {
 					testa += "NAME: " + ri.getString("NOME_OP") + "\r\n";
 					testa += "ADDRESS: " + ri.getString("INDIRIZZO") + "\r\n";
 					testa += "ADDRESS: " + ri.getString("CAP") + " " + ri.getString("CITTA") + "\r\n";
-					testa += "ADDRESS=" + ri.getString("STATO") + "\r\n";
+					testa += "ADDRESS: " + ri.getString("STATO") + "\r\n";
 
 					freqCbr = ri.getInt("FREQ");
 					myCall = ri.getString("CALL_C");
@@ -5651,13 +5653,13 @@ public class gestione_db {
             while (ri.next()){
             	riga="QSO: ";
             	switch (ri.getInt("FREQ")){
-            	case 2:
+            	case 144:
             		riga=riga+"144 ";
             	break;
-            	case 4:
+            	case 70:
             		riga=riga+"70 ";
             	break;
-            	case 6:
+            	case 50:
             		riga=riga+"50 ";
             	break;
             	case 10:
@@ -5681,7 +5683,7 @@ public class gestione_db {
             	case 40:
             		riga=riga+"7100 ";
             	break;
-            	case 70:
+            	case 432:
             		riga=riga+"432 ";
             	break;
             	case 80:
