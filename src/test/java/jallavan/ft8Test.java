@@ -3,7 +3,6 @@ package jallavan;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.awt.HeadlessException;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -48,11 +47,8 @@ public class ft8Test {
 		Files.write(new File(jtdx, "wsjtx_log.adi").toPath(), "vecchio".getBytes());
 		gestione_db.salvaDati("1;12/05/2024;10:00;50;FT8;DL1ABC;-05;-10;1;JO62QM;DL;1;0;0");
 		gestione_db.salvaDati("2;12/05/2024;10:05;50;SSB;I4XYZ;59;59;1;JN54QD;I;1;0;0");
-		try {
-			gestione_db.leggiHome("JTDX");
-		} catch (HeadlessException e) {
-			// il messaggio "Generato!!"
-		}
+		gestione_db.leggiHome("JTDX");
+		assertEquals("Generato!!", msgBox.messaggi.get(msgBox.messaggi.size() - 1));
 		assertEquals("WSJT-X ADIF Export<eoh>\r\n<CALL:6>DL1ABC <QSO_DATE:8>20240512 <TIME_ON:4>1000 <MODE:3>FT8 <BAND:2>6M "
 				+ "<RST_SENT:3>-05 <RST_RCVD:3>-10 <GRIDSQUARE:6>JO62QM <STATION_CALLSIGN:6>IK0ABC <MY_GRIDSQUARE:6>JN61FW <EOR>\r\n",
 				new String(Files.readAllBytes(new File(jtdx, "wsjtx_log.adi").toPath())));

@@ -78,4 +78,33 @@ public class salvaQsoTest {
 		assertEquals("2", ambienteProva.valore("select PROGRESSIVO from seriale"));
 		assertEquals(2, variabiliGlobali.serialeContest);
 	}
+
+	@Test
+	public void modificaCqVhfCambiaSoloIlSuoQso() throws Exception {
+		ambienteProva.nuovoLog(30, 144, "IK0ABC", "JN61FW", "");
+		ambienteProva.registra("IK0AAA", "JN61GW");
+		ambienteProva.registra("IK0BBB", "JN63AA");
+		formModifica fm = ambienteProva.senzaFinestra(formModifica.class);
+		fm.cbModo = new JComboBox(new String[] { "SSB" });
+		fm.txtCall.setText("IK0CCC");
+		fm.txtData.setText("01/06/2024");
+		fm.txtOra.setText("10:05");
+		fm.txtLocatore.setText("JN63AA");
+		fm.txtProg.setText("1");
+		fm.txtQrb.setText("0");
+		gestione_db.salvaQsoMod(fm, 2);
+		assertEquals("IK0AAA,IK0CCC", ambienteProva.valore("select group_concat(CALL) from log order by ID"));
+	}
+
+	@Test
+	public void eliminaUltimoQso2320RomagnaTieneIl1296() throws Exception {
+		ambienteProva.nuovoLog(54, 1296, "IK0ABC", "JN61FW", "");
+		ambienteProva.registra("IK0AAA", "JN61GW");
+		variabiliGlobali.freqContest = 2320;
+		gestione_db.leggiSeriale();
+		ambienteProva.registra("IK0AAA", "JN61GW");
+		gestione_db.cancellaQsoMod(1);
+		assertEquals("1296", ambienteProva.valore("select group_concat(FREQ) from log"));
+		assertEquals("2-1", ambienteProva.valore("select PROGRESSIVO || '-' || PROGRESSIVO_1 from seriale"));
+	}
 }
