@@ -15,45 +15,45 @@ public class atvFrequenze implements ActionListener {
 
 	public atvFrequenze() {
 		finestra.setModal(true);
-		finestra.setBounds(200, 200, 100, 256);
+		finestra.setBounds(200, 200, 120, 256);
 		finestra.setTitle("Frequenze");
 		
 		Panel contentPane = new Panel();
-		contentPane.setBounds(200, 200, 100, 256);
+		contentPane.setBounds(200, 200, 120, 256);
 		contentPane.setLayout(null);
 		
 		JRadioButton rbFreq_1 = new JRadioButton("432 MHz");
-		rbFreq_1.setBounds(16, 20, 82, 23);
+		rbFreq_1.setBounds(16, 20, 100, 23);
 		if(variabiliGlobali.freqContest==432) rbFreq_1.doClick();
 		contentPane.add(rbFreq_1);
 		
 		JRadioButton rbFreq_2 = new JRadioButton("1296 MHz");
-		rbFreq_2.setBounds(16, 46, 82, 23);
+		rbFreq_2.setBounds(16, 46, 100, 23);
 		if(variabiliGlobali.freqContest==1296) rbFreq_2.doClick();
 		contentPane.add(rbFreq_2);
 		
 		JRadioButton rbFreq_3 = new JRadioButton("2320 MHz");
-		rbFreq_3.setBounds(16, 72, 82, 23);
+		rbFreq_3.setBounds(16, 72, 100, 23);
 		if(variabiliGlobali.freqContest==2320) rbFreq_3.doClick();
 		contentPane.add(rbFreq_3);
 		
 		JRadioButton rbFreq_4 = new JRadioButton("5760 MHz");
-		rbFreq_4.setBounds(16, 98, 82, 23);
+		rbFreq_4.setBounds(16, 98, 100, 23);
 		if(variabiliGlobali.freqContest==5760) rbFreq_4.doClick();
 		contentPane.add(rbFreq_4);
 		
 		JRadioButton rbFreq_5 = new JRadioButton("10 GHz");
-		rbFreq_5.setBounds(16, 124, 82, 23);
+		rbFreq_5.setBounds(16, 124, 100, 23);
 		if(variabiliGlobali.freqContest==10000) rbFreq_5.doClick();
 		contentPane.add(rbFreq_5);
 		
 		JRadioButton rbFreq_6 = new JRadioButton("24 GHz");
-		rbFreq_6.setBounds(16, 150, 82, 23);
+		rbFreq_6.setBounds(16, 150, 100, 23);
 		if(variabiliGlobali.freqContest==24000) rbFreq_6.doClick();
 		contentPane.add(rbFreq_6);
 		
 		JRadioButton rbFreq_7 = new JRadioButton("47 GHz");
-		rbFreq_7.setBounds(16, 176, 82, 23);
+		rbFreq_7.setBounds(16, 176, 100, 23);
 		if(variabiliGlobali.freqContest==47000) rbFreq_7.doClick();
 		contentPane.add(rbFreq_7);
 
