@@ -59,7 +59,7 @@ public class apriImportaEdi implements ActionListener {
         File[] fl = di.listFiles();
         percorso = di.getPath() + File.separator;
         for (int i = 0; i < fl.length; i++) {
-            if (!fl[i].isHidden()) listLocat.addElement(fl[i].getName());
+            listLocat.addElement(fl[i].getName());
         }
 
         finestra.getContentPane().add(contentPane);

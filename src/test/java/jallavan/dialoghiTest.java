@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.BeforeClass;
@@ -37,16 +36,13 @@ public class dialoghiTest {
 	// i dialoghi non si aprono senza schermo: il listener dei bottoni su una istanza non costruita
 	@Test
 	public void sceltaBandaImpostaFreqContest() throws Exception {
-		Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		sun.misc.Unsafe u = (sun.misc.Unsafe) f.get(null);
-		sezFrequenze sez = (sezFrequenze) u.allocateInstance(sezFrequenze.class);
+		sezFrequenze sez = ambienteProva.senzaFinestra(sezFrequenze.class);
 		sez.new JRadioButtonListener().actionPerformed(new ActionEvent(sez, ActionEvent.ACTION_PERFORMED, "10 GHz"));
 		assertEquals(10000, variabiliGlobali.freqContest);
-		iacFrequenze iac = (iacFrequenze) u.allocateInstance(iacFrequenze.class);
+		iacFrequenze iac = ambienteProva.senzaFinestra(iacFrequenze.class);
 		iac.new JRadioButtonListener().actionPerformed(new ActionEvent(iac, ActionEvent.ACTION_PERFORMED, "76 GHz"));
 		assertEquals(76000, variabiliGlobali.freqContest);
-		atvFrequenze atv = (atvFrequenze) u.allocateInstance(atvFrequenze.class);
+		atvFrequenze atv = ambienteProva.senzaFinestra(atvFrequenze.class);
 		atv.new JRadioButtonListener().actionPerformed(new ActionEvent(atv, ActionEvent.ACTION_PERFORMED, "432 MHz"));
 		assertEquals(432, variabiliGlobali.freqContest);
 	}
