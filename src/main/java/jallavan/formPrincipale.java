@@ -882,7 +882,7 @@ public class formPrincipale extends JFrame {
 							txtCall.requestFocus();
 						}else {
 							if (variabiliGlobali.tipoContest == 53 ) {
-								new sezFrequenze();
+								new vecchFrequenze();
 								txtFreq.setText(Integer.toString(variabiliGlobali.freqContest));
 								gestione_db.leggiSeriale();
 								procGenerale.svuotaTabella(mod);
@@ -892,7 +892,7 @@ public class formPrincipale extends JFrame {
 								txtCall.requestFocus();
 							}else {
 								if (variabiliGlobali.tipoContest == 54 ) {
-									new sezFrequenze();
+									new vecchFrequenze();
 									txtFreq.setText(Integer.toString(variabiliGlobali.freqContest));
 									gestione_db.leggiSeriale();
 									procGenerale.svuotaTabella(mod);
@@ -902,7 +902,7 @@ public class formPrincipale extends JFrame {
 									txtCall.requestFocus();
 								}else {
 									if (variabiliGlobali.tipoContest == 55 ) {
-										new sezFrequenze();
+										new vecchFrequenze();
 										txtFreq.setText(Integer.toString(variabiliGlobali.freqContest));
 										gestione_db.leggiSeriale();
 										procGenerale.svuotaTabella(mod);

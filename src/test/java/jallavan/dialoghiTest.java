@@ -36,7 +36,7 @@ public class dialoghiTest {
 	// i dialoghi non si aprono senza schermo: il listener dei bottoni su una istanza non costruita
 	@Test
 	public void sceltaBandaImpostaFreqContest() throws Exception {
-		sezFrequenze sez = ambienteProva.senzaFinestra(sezFrequenze.class);
+		vecchFrequenze sez = ambienteProva.senzaFinestra(vecchFrequenze.class);
 		sez.new JRadioButtonListener().actionPerformed(new ActionEvent(sez, ActionEvent.ACTION_PERFORMED, "10 GHz"));
 		assertEquals(10000, variabiliGlobali.freqContest);
 		iacFrequenze iac = ambienteProva.senzaFinestra(iacFrequenze.class);
