@@ -1,5 +1,5 @@
 package jallavan;
 
-// SEGNAPOSTO
+// l'ascolto dei qso lo fanno AudioPlayer e PlayingTimer
 public class ascoltaQso {
 }
