@@ -369,9 +369,9 @@ public class formLista implements ActionListener {
 				btnModifica.setEnabled(true);
 
 				// per ascoltare il qso
-				tmp = (String) (tabella.getValueAt(tabella.getSelectedRow(), 13));
+				tmp = (String) (tabella.getValueAt(tabella.getSelectedRow(), tabella.getColumnCount() - 2));
 				if (Integer.parseInt(tmp) > 0) {
-					tmp = (String) (tabella.getValueAt(tabella.getSelectedRow(), 14));
+					tmp = (String) (tabella.getValueAt(tabella.getSelectedRow(), tabella.getColumnCount() - 1));
 					lbNomeAudio.setText(tmp + ".aif");
 					fileAudioQso = variabiliGlobali.pathAudio + tmp + ".aif";
 					buttonPlay.setEnabled(true);

@@ -1168,7 +1168,7 @@ public class formPrincipale extends JFrame {
 							if (variabiliGlobali.regOn !=0 ) {
 								if (registraQso.isSelected()) {
 									// Stop
-						    		regi.stopAudio(Integer.toString(variabiliGlobali.serialeContest -1)+"_"+txtCall.getText().trim()+"_"+txtCall.getText().trim()+"_"+Integer.toString(variabiliGlobali.freqContest));
+						    		regi.stopAudio(Integer.toString(variabiliGlobali.serialeContest -1)+"_"+txtCall.getText().trim()+"_"+Integer.toString(variabiliGlobali.freqContest));
 									if (variabiliGlobali.regOnTipo == 2) {
 										//Avvio subito nuova registrazione
 										String nC = String.valueOf(System.nanoTime());
@@ -2048,6 +2048,9 @@ public class formPrincipale extends JFrame {
             if (variabiliGlobali.flagScambio != 0) {
                 gestione_db.creaDbLog();
                 formPrincipale.this.nuovoContest();
+                File di = new File("audio/" + variabiliGlobali.nomeDbLog.substring(0, variabiliGlobali.nomeDbLog.length() - 3));
+                di.mkdir();
+                variabiliGlobali.pathAudio = di.getPath() + File.separator;
                 formPrincipale.this.aggiornaMaschera();
                 formPrincipale.this.lblNomeDb.setText("Contest: " + variabiliGlobali.nomeDbLog);
             }
@@ -2078,6 +2081,7 @@ public class formPrincipale extends JFrame {
                 variabiliGlobali.pathAudio = di.getPath() + File.separator;
                 String Dir = variabiliGlobali.pathAudio + variabiliGlobali.nomeDbLog.substring(0, variabiliGlobali.nomeDbLog.length() - 3);
                 di = new File(Dir);
+                di.mkdir();
                 variabiliGlobali.pathAudio = di.getPath() + File.separator;
 
                 String now = variabiliGlobali.nomeDbLog;
