@@ -19,13 +19,14 @@ public class registraQsoTest {
 	@Test
 	public void registrazioneConNomeDelQsoSiAscoltaPerLaSuaDurata() throws Exception {
 		variabiliGlobali.pathAudio = "audio" + File.separator;
+		File f = new File("audio/1_DL1ABC-P_144.aif");
+		f.delete();
 		registraQso regi = new registraQso();
 		regi.captureAudio("temp1.aif");
 		Thread.sleep(20);
 		regi.stopAudio("1_dl1abc/p_144");
 		assertFalse(new File("audio/temp1.aif").exists());
 		// la scheda finta (stubs/asound.conf) non va a tempo: la durata e' quella scritta nel file
-		File f = new File("audio/1_DL1ABC-P_144.aif");
 		AudioFileFormat ff = AudioSystem.getAudioFileFormat(f);
 		long s = (long) (ff.getFrameLength() / ff.getFormat().getFrameRate());
 		final AudioPlayer player = new AudioPlayer();
