@@ -1297,111 +1297,7 @@ public class formPrincipale extends JFrame {
 
 		//-----------------
 		//Tabella
-		@SuppressWarnings("unchecked")
-		Vector<String> testaCol = new Vector<>();
-		testaCol.add("SER");
-		testaCol.add("CALL");
-		switch (variabiliGlobali.tipoContest) {
-		case 2:
-		case 51:
-		testaCol.add("PROG");
-		testaCol.add("LOCATORE");
-		testaCol.add("PUNTI");	
-		testaCol.add("RX");
-		testaCol.add("DXCC");
-		break;
-		case 3:
-		case 53:
-		testaCol.add("PROG");
-		testaCol.add("LOCATORE");
-		testaCol.add("QRB");	
-		testaCol.add("RX");
-		testaCol.add("SEZ");
-		break;
-		case 10:
-		case 4:
-			testaCol.add("PROG");
-			testaCol.add("LOCATORE");
-			testaCol.add("PUNTI");	
-			testaCol.add("RX");
-			testaCol.add("MOLT");
-			break;
-		case 18:
-		case 5:
-		testaCol.add("PROG");
-		testaCol.add("LOCATORE");
-		testaCol.add("PUNTI");	
-		testaCol.add("RX");
-		testaCol.add("AREA");
-		break;
-		case 8:
-		testaCol.add("PROG");
-		testaCol.add("LOCATORE");
-		testaCol.add("PUNTI");	
-		testaCol.add("RX");
-		testaCol.add("BONUS");
-		break;
-		case 7:
-			testaCol.add("QRB");
-			testaCol.add("LOCATORE");
-			testaCol.add("PUNTI");	
-			testaCol.add("RX");
-			testaCol.add("DXCC");
-			break;
-		case 11:
-		case 55:
-		testaCol.add("PROG");
-		testaCol.add("LOCATORE");
-		testaCol.add("QRB");	
-		testaCol.add("PV");
-		testaCol.add("DXCC");
-		testaCol.add("MODO");
-		break;
-		case 14:
-		testaCol.add("PROG");
-		testaCol.add("LOCATORE");
-		testaCol.add("QRB");	
-		testaCol.add("PV");
-		testaCol.add("RX");
-		testaCol.add("MODO");
-		break;
-		case 30:
-		testaCol.add("PROG");
-		testaCol.add("CODICE");
-		testaCol.add("RX");
-		testaCol.add("DXCC");
-		break;
-		case 100:
-		testaCol.add("PROG");
-		testaCol.add("CODICE");
-		testaCol.add("RX");
-		testaCol.add("DXCC");
-		break;
-		case 52:
-			testaCol.add("PROG");
-			testaCol.add("LOCATORE");
-			testaCol.add("QRB");	
-			testaCol.add("PUNTI");	
-			testaCol.add("RX");
-			testaCol.add("COD");
-			testaCol.add("DXCC");
-			break;
-		case 17:
-			testaCol.add("PROG");
-			testaCol.add("LOCATORE");
-			testaCol.add("QRB");	
-			testaCol.add("RX");
-			testaCol.add("FREQ");
-			break;
-		default: 
-			testaCol.add("PROG");
-			testaCol.add("LOCATORE");
-			testaCol.add("QRB");	
-			testaCol.add("RX");
-			testaCol.add("DXCC");
-			break;
-		}
-		testaCol.add("ORA");
+		Vector<String> testaCol = intestazioneTabella();
 
 		//-------------------------
 		Vector<Vector<String>> datiRighe = gestione_db.leggiRigaLog();
@@ -2074,6 +1970,7 @@ public class formPrincipale extends JFrame {
             if ((variabiliGlobali.flagScambio) != 0) {
                 gestione_db.caricaDefault();
                 gestione_db.leggiSeriale();
+                gestXml.salvaXml();
                 formPrincipale.this.aggiornaMaschera();
                 gestione_db.mostraMolti(formPrincipale.this.modListMolt);
                 // cartella audio del contest: nome del db senza l'estensione
@@ -2426,7 +2323,8 @@ public class formPrincipale extends JFrame {
                 }
 
                 // reinizializza la finestra principale
-                formPrincipale.this.inizializzaMaschera();
+                gestione_db.caricaDefault();
+                formPrincipale.this.aggiornaMaschera();
                 variabiliGlobali.totQrb = 0;
                 variabiliGlobali.totFatti = 0;
                 variabiliGlobali.totMolt = 0;
@@ -3258,6 +3156,7 @@ public class formPrincipale extends JFrame {
 	}
 
 	public void aggiornaMaschera() {
+		mod.setColumnIdentifiers(intestazioneTabella());
 		inizializzaMaschera();
 		// imposta i totali a 0
 		variabiliGlobali.totQrb = 0;
@@ -3267,6 +3166,116 @@ public class formPrincipale extends JFrame {
 		gestione_db.mostraMolti(modListMolt);
 		aggiornaRiepilogo();
 
+	}
+
+	// intestazione delle colonne della tabella in base al tipo di contest
+	private Vector<String> intestazioneTabella() {
+		@SuppressWarnings("unchecked")
+		Vector<String> testaCol = new Vector<>();
+		testaCol.add("SER");
+		testaCol.add("CALL");
+		switch (variabiliGlobali.tipoContest) {
+		case 2:
+		case 51:
+		testaCol.add("PROG");
+		testaCol.add("LOCATORE");
+		testaCol.add("PUNTI");	
+		testaCol.add("RX");
+		testaCol.add("DXCC");
+		break;
+		case 3:
+		case 53:
+		testaCol.add("PROG");
+		testaCol.add("LOCATORE");
+		testaCol.add("QRB");	
+		testaCol.add("RX");
+		testaCol.add("SEZ");
+		break;
+		case 10:
+		case 4:
+			testaCol.add("PROG");
+			testaCol.add("LOCATORE");
+			testaCol.add("PUNTI");	
+			testaCol.add("RX");
+			testaCol.add("MOLT");
+			break;
+		case 18:
+		case 5:
+		testaCol.add("PROG");
+		testaCol.add("LOCATORE");
+		testaCol.add("PUNTI");	
+		testaCol.add("RX");
+		testaCol.add("AREA");
+		break;
+		case 8:
+		testaCol.add("PROG");
+		testaCol.add("LOCATORE");
+		testaCol.add("PUNTI");	
+		testaCol.add("RX");
+		testaCol.add("BONUS");
+		break;
+		case 7:
+			testaCol.add("QRB");
+			testaCol.add("LOCATORE");
+			testaCol.add("PUNTI");	
+			testaCol.add("RX");
+			testaCol.add("DXCC");
+			break;
+		case 11:
+		case 55:
+		testaCol.add("PROG");
+		testaCol.add("LOCATORE");
+		testaCol.add("QRB");	
+		testaCol.add("PV");
+		testaCol.add("DXCC");
+		testaCol.add("MODO");
+		break;
+		case 14:
+		testaCol.add("PROG");
+		testaCol.add("LOCATORE");
+		testaCol.add("QRB");	
+		testaCol.add("PV");
+		testaCol.add("RX");
+		testaCol.add("MODO");
+		break;
+		case 30:
+		testaCol.add("PROG");
+		testaCol.add("CODICE");
+		testaCol.add("RX");
+		testaCol.add("DXCC");
+		break;
+		case 100:
+		testaCol.add("PROG");
+		testaCol.add("CODICE");
+		testaCol.add("RX");
+		testaCol.add("DXCC");
+		break;
+		case 52:
+			testaCol.add("PROG");
+			testaCol.add("LOCATORE");
+			testaCol.add("QRB");	
+			testaCol.add("PUNTI");	
+			testaCol.add("RX");
+			testaCol.add("COD");
+			testaCol.add("DXCC");
+			break;
+		case 17:
+			testaCol.add("PROG");
+			testaCol.add("LOCATORE");
+			testaCol.add("QRB");	
+			testaCol.add("RX");
+			testaCol.add("FREQ");
+			break;
+		default: 
+			testaCol.add("PROG");
+			testaCol.add("LOCATORE");
+			testaCol.add("QRB");	
+			testaCol.add("RX");
+			testaCol.add("DXCC");
+			break;
+		}
+		testaCol.add("ORA");
+		return testaCol;
 	}
 
 	// aggiorna le stringhe dei totali in base al tipo di contest
@@ -3334,9 +3343,7 @@ public class formPrincipale extends JFrame {
 				int xx = Math.round(variabiliGlobali.totQrb / (variabiliGlobali.serialeContest - 1));
 				lblMedia.setText("Med: " + Integer.toString(xx));
 			}
-			if (variabiliGlobali.totMolt == 0)
-				variabiliGlobali.totMolt = 1;
-			int yy = variabiliGlobali.totPunti * variabiliGlobali.totMolt;
+			int yy = variabiliGlobali.totPunti * Math.max(variabiliGlobali.totMolt, 1);
 			lblTotale.setText("Tot QRB: " + Integer.toString(variabiliGlobali.totQrb));
 			lblDeclared.setText("DECLARED: " + Integer.toString(yy));
 
@@ -3912,6 +3919,10 @@ public class formPrincipale extends JFrame {
 			txtRstx.setText("599");
 			txtRsrx.setText("59");
 			variabiliGlobali.modoContest = "CW/SSB";
+		} else if (tmpModo == "FM") {
+			txtRstx.setText("59");
+			txtRsrx.setText("59");
+			variabiliGlobali.modoContest = "FM";
 		} else if (tmpModo == "RTTY") {
 			txtRstx.setText("599");
 			txtRsrx.setText("599");

@@ -1815,6 +1815,7 @@ public class gestione_db {
 			if(ri.getString("versione").trim().length()<2){
 				variabiliGlobali.regOnLine=1;
 			}
+			else variabiliGlobali.regOnLine=0;
 			ri.close();
 			st.close();
 			co.close();
@@ -3463,7 +3464,7 @@ public class gestione_db {
                         riga.add(ri.getString("LOCATORE"));
                         riga.add(Integer.toString(ri.getInt("PUNTI")));
                         riga.add(ri.getString("DXCC"));
-                        riga.add(ri.getString("ORA"));
+                        riga.add(ri.getString("NOTE"));
                     break;
                     
           }
@@ -4799,7 +4800,7 @@ public class gestione_db {
                             break;
                         case 1296:
                             testa += "PSect="+ ri.getString("CATEGORIA") + "\r\n";
-                            testa += "PBand=1,2 GHz\r\n";
+                            testa += "PBand=1,3 GHz\r\n";
                             break;
                         case 2320:
                             if (variabiliGlobali.tipoContest == 51)
@@ -5685,6 +5686,9 @@ public class gestione_db {
             	break;
             	case 432:
             		riga=riga+"432 ";
+            	break;
+            	case 1296:
+            		riga=riga+"1.2G ";
             	break;
             	case 80:
             		riga=riga+"3700 ";
@@ -6597,7 +6601,8 @@ public class gestione_db {
 										
 										if(gridSq.length() < 6)
 											gridSq = gridSq.substring(0, 4) + "MM";
-										procGenerale.verificaLocatore(gridSq);
+										if(procGenerale.verificaLocatore(gridSq)!=0)
+											fl=1;
 										
 										//Controllo validità dati
 										if(fl!=1)								

@@ -22,6 +22,7 @@ public class dialoghiTest {
 		Files.write(edi.toPath(), ("[REG1TEST;1]\r\nPCall=IK0ABC\r\n[QSORecords;2]\r\n"
 				+ "240601;1405;DL1ABC;3;59;001;57;003;;JO62QM;850;;N;N;\r\n"
 				+ "240601;0910;F6XYZ;2;599;002;579;011;;JN18;600;;N;;\r\n"
+				+ "240601;0915;F6ZZZ;1;59;003;59;012;;JN6XAA;4236;;N;;\r\n"
 				+ "[END;JContestLogXYZ]\r\n").getBytes("UTF-8"));
 		ambienteProva.nuovoLog(1, 144, "IK0ABC", "JN61FW", "");
 		gestione_db.leggiFileEdi(edi.getPath());

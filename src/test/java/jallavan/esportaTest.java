@@ -63,7 +63,7 @@ public class esportaTest {
 	@Test
 	public void cabrilloHfScriveLaFrequenzaDelleBandeVhf() throws Exception {
 		ambienteProva.nuovoLog(100, 144, "IK0ABC", "JN61FW", "");
-		for (int banda : new int[] { 144, 70, 50, 432 }) {
+		for (int banda : new int[] { 144, 70, 50, 432, 1296 }) {
 			variabiliGlobali.freqContest = banda;
 			ambienteProva.registra("DL" + banda + "A", "JO62QM");
 		}
@@ -73,6 +73,7 @@ public class esportaTest {
 		assertTrue(cbr.contains("QSO: 70 PH 2024-06-01 1405 IK0ABC    59  0002 DL70A "));
 		assertTrue(cbr.contains("QSO: 50 PH 2024-06-01 1405 IK0ABC    59  0003 DL50A "));
 		assertTrue(cbr.contains("QSO: 432 PH 2024-06-01 1405 IK0ABC    59  0004 DL432A "));
+		assertTrue(cbr.contains("QSO: 1.2G PH 2024-06-01 1405 IK0ABC    59  0005 DL1296A "));
 	}
 
 	@Test

@@ -97,14 +97,16 @@ public class gestioneLogTest {
 
 	@Test
 	public void ricercaNellaListaQso() throws Exception {
-		ambienteProva.nuovoLog(1, 144, "IK0ABC", "JN61FW", "");
+		ambienteProva.nuovoLog(100, 144, "IK0ABC", "JN61FW", "");
 		ambienteProva.registra("DL1ABC", "JO62QM");
 		ambienteProva.registra("DK2XYZ", "JO40HC");
+		esegui(variabiliGlobali.path + variabiliGlobali.nomeDbLog, "UPDATE log SET NOTE = 'PORTATILE'");
 		variabiliGlobali.flagScambio = 0;
 		DefaultTableModel mod = new DefaultTableModel(0, 15);
 		gestione_db.aggiornaRigaLista(mod, "l1", 1);
 		assertEquals(1, mod.getRowCount());
 		assertEquals("DL1ABC", mod.getValueAt(0, 3));
+		assertEquals("PORTATILE", mod.getValueAt(0, 12));
 		mod.setRowCount(0);
 		gestione_db.aggiornaRigaLista(mod, "D'L", 1);
 		assertEquals(0, mod.getRowCount());
