@@ -1303,55 +1303,7 @@ public class formPrincipale extends JFrame {
 		Vector<Vector<String>> datiRighe = gestione_db.leggiRigaLog();
 		mod = new DefaultTableModel(datiRighe, testaCol);
 		tabella = new JTable(mod);
-		tabella.getColumnModel().getColumn(0).setResizable(false);
-		tabella.getColumnModel().getColumn(0).setPreferredWidth(30);
-		tabella.getColumnModel().getColumn(1).setPreferredWidth(85);
-		tabella.getColumnModel().getColumn(2).setPreferredWidth(30);
-		tabella.getColumnModel().getColumn(3).setPreferredWidth(60);
-		switch (variabiliGlobali.tipoContest) {
-		case 1:
-		case 2:
-		case 12:
-		case 13:
-		case 16:
-		case 20:
-			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(7).setPreferredWidth(40);
-			break;
-		//-----------------------------------------------
-		case 3:
-		case 53:
-			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(7).setPreferredWidth(30);
-			break;
-		//-----------------------------------------------
-		case 11:
-		case 14:
-		case 55:
-			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(7).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(8).setPreferredWidth(40);
-			break;
-		case 52:
-			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(7).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(8).setPreferredWidth(40);
-			tabella.getColumnModel().getColumn(9).setPreferredWidth(40);
-			break;
-		default:
-			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
-			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
-			break;
-		}
+		larghezzaColonne();
 
 		tabella.addMouseListener(new MouseAdapter() {
 
@@ -1972,6 +1924,9 @@ public class formPrincipale extends JFrame {
                 gestione_db.leggiSeriale();
                 gestXml.salvaXml();
                 formPrincipale.this.aggiornaMaschera();
+                // i totali del contest aperto, che aggiornaMaschera azzera
+                gestione_db.caricaDefault();
+                formPrincipale.this.aggiornaRiepilogo();
                 gestione_db.mostraMolti(formPrincipale.this.modListMolt);
                 // cartella audio del contest: nome del db senza l'estensione
                 File di = new File("audio/");
@@ -3157,6 +3112,7 @@ public class formPrincipale extends JFrame {
 
 	public void aggiornaMaschera() {
 		mod.setColumnIdentifiers(intestazioneTabella());
+		larghezzaColonne();
 		inizializzaMaschera();
 		// imposta i totali a 0
 		variabiliGlobali.totQrb = 0;
@@ -3276,6 +3232,59 @@ public class formPrincipale extends JFrame {
 		}
 		testaCol.add("ORA");
 		return testaCol;
+	}
+
+	// larghezza delle colonne della tabella in base al tipo di contest
+	private void larghezzaColonne() {
+		tabella.getColumnModel().getColumn(0).setResizable(false);
+		tabella.getColumnModel().getColumn(0).setPreferredWidth(30);
+		tabella.getColumnModel().getColumn(1).setPreferredWidth(85);
+		tabella.getColumnModel().getColumn(2).setPreferredWidth(30);
+		tabella.getColumnModel().getColumn(3).setPreferredWidth(60);
+		switch (variabiliGlobali.tipoContest) {
+		case 1:
+		case 2:
+		case 12:
+		case 13:
+		case 16:
+		case 20:
+			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(7).setPreferredWidth(40);
+			break;
+		//-----------------------------------------------
+		case 3:
+		case 53:
+			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(7).setPreferredWidth(30);
+			break;
+		//-----------------------------------------------
+		case 11:
+		case 14:
+		case 55:
+			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(7).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(8).setPreferredWidth(40);
+			break;
+		case 52:
+			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(7).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(8).setPreferredWidth(40);
+			tabella.getColumnModel().getColumn(9).setPreferredWidth(40);
+			break;
+		default:
+			tabella.getColumnModel().getColumn(4).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(5).setPreferredWidth(30);
+			tabella.getColumnModel().getColumn(6).setPreferredWidth(30);
+			break;
+		}
 	}
 
 	// aggiorna le stringhe dei totali in base al tipo di contest
