@@ -50,7 +50,7 @@ public class formLista implements ActionListener {
 	private AudioPlayer player = new AudioPlayer();
 	private Thread playbackThread;
 	private PlayingTimer timer;
-	private boolean isPlaying = false;
+	private volatile boolean isPlaying = false;
 	private boolean isPause = false;
 	public JLabel labelTimeCounter = new JLabel("000");
 	public JLabel labelDuration = new JLabel("00:00:00");
@@ -93,6 +93,7 @@ public class formLista implements ActionListener {
 		btnModifica = new JButton("Modifica");
 		btnModifica.setBounds(592, 11, 91, 23);
 		btnModifica.setEnabled(false);
+		final JFrame principale = f;
 		btnModifica.addActionListener(new ActionListener() {
 			private JFrame f;
 
@@ -106,7 +107,7 @@ public class formLista implements ActionListener {
 				}
 				int tmpFreq = variabiliGlobali.freqContest;
 				@SuppressWarnings("unused")
-				formModifica frModifica = new formModifica(f, idMod, idFreq);
+				formModifica frModifica = new formModifica(principale, idMod, idFreq);
 				if (tmpFreq != variabiliGlobali.freqContest) {
 					variabiliGlobali.freqContest = tmpFreq;
 				}
@@ -195,7 +196,7 @@ public class formLista implements ActionListener {
 				switch (e.getKeyCode()) {
 				case 8: {
 					if (i > 0) {
-						tmpRicCom = tmpRicCom.substring(0, i - 1);
+						tmpRicCom = txtRicerca.getText().substring(0, i - 1);
 						// aggiornata la lista
 						procGenerale.svuotaTabella(mod);
 						gestione_db.aggiornaRigaLista(mod, tmpRicCom, 1);
@@ -206,6 +207,9 @@ public class formLista implements ActionListener {
 				}
 					break;
 				default: {
+					if (e.getKeyChar() == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(e.getKeyChar())) {
+						break;
+					}
 					tmpRicCom = txtRicerca.getText() + e.getKeyChar();
 					// aggiornata la lista
 					procGenerale.svuotaTabella(mod);
@@ -426,7 +430,9 @@ public class formLista implements ActionListener {
 		stepDown.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				indietro();
+				if (isPlaying) {
+					indietro();
+				}
 
 			}
 		});
@@ -455,9 +461,9 @@ public class formLista implements ActionListener {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 
-				if (!isPause) {
+				if (isPlaying && !isPause) {
 					pausePlaying();
-				} else {
+				} else if (isPause) {
 					resumePlaying();
 				}
 			}
@@ -469,7 +475,9 @@ public class formLista implements ActionListener {
 		stepUp.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				avanti();
+				if (isPlaying) {
+					avanti();
+				}
 
 			}
 		});
@@ -535,12 +543,15 @@ public class formLista implements ActionListener {
 				} catch (UnsupportedAudioFileException ex) {
 					resetControls();
 					ex.printStackTrace();
+					msgBox.boxInfo(ex.getMessage(), ex.getClass().getName());
 				} catch (LineUnavailableException ex) {
 					resetControls();
 					ex.printStackTrace();
+					msgBox.boxInfo(ex.getMessage(), ex.getClass().getName());
 				} catch (IOException ex) {
 					resetControls();
 					ex.printStackTrace();
+					msgBox.boxInfo(ex.getMessage(), ex.getClass().getName());
 				}
 			}
 		});

@@ -42,7 +42,7 @@ public class formModifica implements ActionListener {
 	private AudioPlayer player = new AudioPlayer();
 	private Thread playbackThread;
 	private PlayingTimer timer;
-	private boolean isPlaying = false;
+	private volatile boolean isPlaying = false;
 	private boolean isPause = false;
 	public JLabel labelTimeCounter = new JLabel("000");
 	public JLabel labelDuration = new JLabel("00:00:00");
@@ -518,9 +518,9 @@ public class formModifica implements ActionListener {
 		buttonPause.setEnabled(false);
 		buttonPause.addActionListener(new ActionListener() {
 		      public void actionPerformed(ActionEvent ev) {
-		          if (!isPause) {
+		          if (isPlaying && !isPause) {
 		              pausePlaying(); 
-		          } else {
+		          } else if (isPause) {
 		              resumePlaying();
 		          }
 		      }
@@ -529,14 +529,18 @@ public class formModifica implements ActionListener {
 		stepUp.setBounds(470, 11, 78, 23);
 		stepUp.addActionListener(new ActionListener() {
 		      public void actionPerformed(ActionEvent ev) {
-		          avanti();
+		          if (isPlaying) {
+		              avanti();
+		          }
 		      }
 		});
 		stepDown.setFont(new Font("Sans", Font.BOLD, 12));
 		stepDown.setBounds(219, 11, 78, 23);
 		stepDown.addActionListener(new ActionListener() {
 		      public void actionPerformed(ActionEvent ev) {
-		          indietro();
+		          if (isPlaying) {
+		              indietro();
+		          }
 		      }
 		});
 		stepDown.setEnabled(false);
@@ -582,7 +586,6 @@ public class formModifica implements ActionListener {
 					String tmpDx = txtDxcc.getText().trim();
 					if ( (tmpDx.equals("I") || tmpDx.equals("IS")) && (tm.trim().length() > 0) ) {
 						if ( procGenerale.verificaStringa(tm) == 0 ) {
-							rispV = 1;
 							int rV = verificaCodScambio();
 							if (rV == 0 ) {
 								txtCodScambio.setText(tm);
@@ -608,7 +611,6 @@ public class formModifica implements ActionListener {
 					tmpDx = txtDxcc.getText().trim();
 					if (tmpDx.equals("I") || tmpDx.equals("IS") ) {
 						if ( procGenerale.verificaStringa(tm) == 0 ) {
-							rispV = 1;
 							int rV = verificaCodScambio();
 							if (rV == 0 ) {
 								txtCodScambio.setText(tm);
@@ -627,7 +629,6 @@ public class formModifica implements ActionListener {
 				case 8:
 					tm = txtCodScambio.getText();
 					tmpDx = txtDxcc.getText().trim();
-					rispV = 1;
 					break;
 				case 10:
 				case 11:
@@ -664,7 +665,9 @@ public class formModifica implements ActionListener {
 					break;
 			}
 			if (rispV == 0) {
-				txtCodScambio.requestFocus();
+				if (txtCodScambio != null) {
+					txtCodScambio.requestFocus();
+				}
 			} else {
 				gestione_db.salvaQsoMod(this, idQso);
 				if (isPlaying) {
@@ -732,12 +735,15 @@ public class formModifica implements ActionListener {
                 } catch (UnsupportedAudioFileException ex) {
                     resetControls();
                     ex.printStackTrace();
+                    msgBox.boxInfo(ex.getMessage(), ex.getClass().getName());
                 } catch (LineUnavailableException ex) {
                     resetControls();
                     ex.printStackTrace();
+                    msgBox.boxInfo(ex.getMessage(), ex.getClass().getName());
                 } catch (IOException ex) {
                     resetControls();
                     ex.printStackTrace();
+                    msgBox.boxInfo(ex.getMessage(), ex.getClass().getName());
                 }
             }
         });

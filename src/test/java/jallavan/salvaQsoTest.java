@@ -2,10 +2,14 @@ package jallavan;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.event.ActionEvent;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +70,37 @@ public class salvaQsoTest {
 		assertEquals("F1ABC F 14:10 JN18DU CW 57 10",
 				ambienteProva.valore("select CALL||' '||DXCC||' '||ORA||' '||LOCATORE||' '||MODO||' '||RST_RX||' '||PUNTI from log where SERIALE = 1"));
 		assertEquals("DK2XYZ JO40HC", ambienteProva.valore("select CALL||' '||LOCATORE from log where SERIALE = 2"));
+	}
+
+	// il tasto Salva della modifica col RST_tx vuoto (codScambio null dove il contest non ha il campo):
+	// il messaggio e il QSO 1 invariato
+	private static void salvaSenzaRst(int tipo, JTextField codScambio) throws Exception {
+		ambienteProva.nuovoLog(tipo, 144, "IK0ABC", "JN61FW", "");
+		ambienteProva.registra("IK0AAA", "JN61GW");
+		formModifica fm = ambienteProva.senzaFinestra(formModifica.class);
+		fm.cbModo = new JComboBox(new String[] { "SSB" });
+		fm.txtCall.setText("IK0CCC");
+		fm.txtRrx.setText("59");
+		fm.txtDxcc.setText("I");
+		fm.txtCodScambio = codScambio;
+		Field salva = formModifica.class.getDeclaredField("btnSalva");
+		salva.setAccessible(true);
+		salva.set(fm, new JButton("Salva"));
+		msgBox.messaggi.clear();
+		fm.actionPerformed(new ActionEvent(salva.get(fm), ActionEvent.ACTION_PERFORMED, "Salva"));
+		assertEquals("[Manca il rapporto]", msgBox.messaggi.toString());
+		assertEquals("IK0AAA 59", ambienteProva.valore("select CALL||' '||RST_TX from log where SERIALE = 1"));
+	}
+
+	@Test
+	public void modificaSenzaRstNonSalvata() throws Exception {
+		salvaSenzaRst(3, new JTextField("0567"));
+		salvaSenzaRst(8, new JTextField("12"));
+	}
+
+	@Test
+	public void modificaSenzaRstNeCodiceScambio() throws Exception {
+		salvaSenzaRst(2, null);
 	}
 
 	@Test
