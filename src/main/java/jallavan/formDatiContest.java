@@ -244,7 +244,9 @@ public class formDatiContest implements ActionListener{
 			txtdataFine.addFocusListener(new FocusAdapter() {
 				@Override
 				public void focusGained(FocusEvent arg0) {
-					txtdataFine.setText(txtDataIni.getText());
+					if (txtdataFine.getText().trim().length() == 0) {
+						txtdataFine.setText(txtDataIni.getText());
+					}
 				}
 			});
 			panel_1.add(txtdataFine);

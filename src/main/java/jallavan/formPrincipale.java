@@ -395,7 +395,7 @@ public class formPrincipale extends JFrame {
 									try {
 										gestione_db.aggiornaLogFt8(datoQso);
 									} catch (IOException e1) {
-										e1.printStackTrace();
+										msgBox.boxInfo(e1.getMessage(), e1.getClass().getName());
 									}
 								}
 							}
@@ -973,7 +973,7 @@ public class formPrincipale extends JFrame {
 					break;
 				//----------------------------------------------------------------------------------------------------------------------------		
 				case KeyEvent.VK_F11:
-					if (variabiliGlobali.tipoContest == 52  || variabiliGlobali.tipoContest == 70) {
+					if (variabiliGlobali.tipoContest == 52  || variabiliGlobali.tipoContest == 70 || variabiliGlobali.tipoContest == 5 || variabiliGlobali.tipoContest == 18) {
 					}else {
 						cbModo_1.setSelectedIndex(1);
 					}
@@ -1386,7 +1386,7 @@ public class formPrincipale extends JFrame {
 		btnLista.setFont(new Font("Tahoma", Font.BOLD, 14));
 		btnLista.setBounds(10, 314, 72, 30);
 		btnLista.addActionListener(new ActionListener() {
-			private JFrame f;
+			private JFrame f = formPrincipale.this;
 
 			public void ActionListener(JFrame f){
 				this.f = f;
@@ -3197,6 +3197,7 @@ public class formPrincipale extends JFrame {
 		case 30:
 		testaCol.add("PROG");
 		testaCol.add("CODICE");
+		testaCol.add("PUNTI");
 		testaCol.add("RX");
 		testaCol.add("DXCC");
 		break;
@@ -3707,12 +3708,12 @@ public class formPrincipale extends JFrame {
 			txtRsrx.setText("P5");
 			variabiliGlobali.modoContest = "ATV";
 		} else if (tmpModo == "SSB/CW") {
-			txtRstx.setText("59");
-			txtRsrx.setText("599");
-			variabiliGlobali.modoContest = "SSB/CW";
-		} else if (tmpModo == "CW/SSB") {
 			txtRstx.setText("599");
 			txtRsrx.setText("59");
+			variabiliGlobali.modoContest = "SSB/CW";
+		} else if (tmpModo == "CW/SSB") {
+			txtRstx.setText("59");
+			txtRsrx.setText("599");
 			variabiliGlobali.modoContest = "CW/SSB";
 		} else if (tmpModo == "FM") {
 			txtRstx.setText("59");
@@ -3751,7 +3752,8 @@ public class formPrincipale extends JFrame {
 			break;
 		case 5:
 		case 18:
-			if (Integer.parseInt(txtCodScambio.getText().trim()) > 5
+			if (procGenerale.verificaStringa(txtCodScambio.getText().trim()) != 0
+					|| Integer.parseInt(txtCodScambio.getText().trim()) > 5
 					|| Integer.parseInt(txtCodScambio.getText().trim()) == 0) {
 				msgBox.boxInfo("Valore fascia mancante o errato!", "Fascia");
 				esito = 0;
@@ -3921,12 +3923,12 @@ public class formPrincipale extends JFrame {
 			txtRsrx.setText("P5");
 			variabiliGlobali.modoContest = "ATV";
 		} else if (tmpModo == "SSB/CW") {
-			txtRstx.setText("59");
-			txtRsrx.setText("599");
-			variabiliGlobali.modoContest = "SSB/CW";
-		} else if (tmpModo == "CW/SSB") {
 			txtRstx.setText("599");
 			txtRsrx.setText("59");
+			variabiliGlobali.modoContest = "SSB/CW";
+		} else if (tmpModo == "CW/SSB") {
+			txtRstx.setText("59");
+			txtRsrx.setText("599");
 			variabiliGlobali.modoContest = "CW/SSB";
 		} else if (tmpModo == "FM") {
 			txtRstx.setText("59");
@@ -3998,7 +4000,7 @@ public class formPrincipale extends JFrame {
 		}
 
 		if (variabiliGlobali.tipoContest == 5 || variabiliGlobali.tipoContest == 18) {
-			if (Integer.parseInt(tmpScambio) == 5) {
+			if (procGenerale.verificaStringa(tmpScambio) == 0 && Integer.parseInt(tmpScambio) == 5) {
 				tmpSezRm = "1";
 			}
 		}

@@ -1172,7 +1172,7 @@ public class nuovoContest implements ActionListener{
 					}					
 					break;
 					
-		case 3:		if (txtScambio.getText().trim().length() == 0 ||
+		case 3:		if (procGenerale.verificaStringa(txtScambio.getText().trim()) != 0 ||
 						Integer.parseInt(txtScambio.getText().trim()) ==0) {
 						msgBox.boxInfo("Manca il codice sezione","Errore codice sezione");					
 						txtScambio.setText("");

@@ -2,6 +2,10 @@ package jallavan;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+
+import javax.swing.JTextField;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -21,6 +25,21 @@ public class creaContestTest {
 		assertEquals("1", ambienteProva.valore("select PROGRESSIVO from seriale"));
 		assertEquals("0", ambienteProva.valore("select count(*) from molti"));
 		assertEquals(1, variabiliGlobali.serialeContest);
+	}
+
+	// l'OK di nuovoContest (Sezioni-VHF-UHF) con un codice sezione non numerico
+	@Test
+	public void codiceSezioneNonNumericoChiedeIlCodice() throws Exception {
+		nuovoContest n = ambienteProva.senzaFinestra(nuovoContest.class);
+		n.tipoContest = 3;
+		for (String[] c : new String[][] { { "callContest", "IK0ABC" }, { "locatoreContest", "JN61FW" }, { "txtScambio", "AB12" } }) {
+			Field f = nuovoContest.class.getDeclaredField(c[0]);
+			f.setAccessible(true);
+			f.set(n, new JTextField(c[1]));
+		}
+		msgBox.messaggi.clear();
+		assertEquals(0, n.verificaDati());
+		assertEquals("[Manca il codice sezione]", msgBox.messaggi.toString());
 	}
 
 	@Test

@@ -1,11 +1,17 @@
 package jallavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import javax.swing.JCheckBox;
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +50,27 @@ public class salvaQsoTest {
 		assertEquals(2134, variabiliGlobali.totPunti);
 		assertEquals(1, variabiliGlobali.totMolt);
 		assertEquals(0, variabiliGlobali.qsoDoppio);
+	}
+
+	// la riga che l'Invio della finestra principale scrive (creaRigaDb) per una stazione estera del Lazio senza area
+	@Test
+	public void rigaLazioStazioneEsteraSenzaArea() throws Exception {
+		variabiliGlobali.tipoContest = 5;
+		variabiliGlobali.dxcc = "DL";
+		formPrincipale fp = ambienteProva.senzaFinestra(formPrincipale.class);
+		for (Field c : formPrincipale.class.getDeclaredFields()) {
+			if (c.getType() == JTextField.class || c.getType() == JCheckBox.class) {
+				c.setAccessible(true);
+				c.set(fp, c.getType().getDeclaredConstructor().newInstance());
+			}
+		}
+		formPrincipale.registraQso = new JCheckBoxMenuItem();
+		Field area = formPrincipale.class.getDeclaredField("txtCodScambio");
+		area.setAccessible(true);
+		((JTextField) area.get(fp)).setText("XX");
+		Method m = formPrincipale.class.getDeclaredMethod("creaRigaDb");
+		m.setAccessible(true);
+		assertTrue(((String) m.invoke(fp)).endsWith(";DL;XX;0;0"));
 	}
 
 	@Test
