@@ -22,10 +22,13 @@ public class AudioPlayer implements LineListener {
 
 	public void load(String path) throws UnsupportedAudioFileException, IOException, LineUnavailableException {
 		AudioInputStream ingresso = AudioSystem.getAudioInputStream(new File(path));
-		clip = AudioSystem.getClip();
-		clip.addLineListener(this);
-		clip.open(ingresso);
-		ingresso.close();
+		try {
+			clip = AudioSystem.getClip();
+			clip.addLineListener(this);
+			clip.open(ingresso);
+		} finally {
+			ingresso.close();
+		}
 	}
 
 	public Clip getAudioClip() {

@@ -61,9 +61,12 @@ public class URLConnectionReader {
                         yc.getInputStream()));
         String inputLine;
         // Legge tutta la risposta del server prima di chiudere
-        while ((inputLine = in.readLine()) != null) {
+        try {
+            while ((inputLine = in.readLine()) != null) {
+            }
+        } finally {
+            in.close();
         }
-        in.close();
     }
 
     // Invia call, locatore e release del software

@@ -79,7 +79,7 @@ public class apriContest implements ActionListener {
         File[] fl = di.listFiles();
         SimpleDateFormat datForm = new SimpleDateFormat("dd/MM/yyyy");
         // Se non esistono file nella directory la lista rimane vuota
-        if (fl.length != 0) {
+        if (fl != null && fl.length != 0) {
             for (int i = 0; i < fl.length; i++) {
                 long nrDat = fl[i].lastModified();
                 Date dt = new Date(nrDat);
@@ -163,7 +163,7 @@ public class apriContest implements ActionListener {
                         try {
 							gestione_db.cancellaFileDb(cartelladb,selezione);
 						} catch (IOException e1) {
-							e1.printStackTrace();
+							msgBox.boxInfo(e1.getMessage(), e1.getClass().getName());
 						}
                     }
                 }

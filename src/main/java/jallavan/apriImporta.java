@@ -71,7 +71,7 @@ public class apriImporta implements ActionListener {
         File[] fl = di.listFiles();
         percorso = di.getPath() + File.separator;
         SimpleDateFormat datForm = new SimpleDateFormat("dd/MM/YYYY");
-        for (int i = 0; i < fl.length; i++) {
+        for (int i = 0; fl != null && i < fl.length; i++) {
             long nrDat = fl[i].lastModified();
             Date dt = new Date(nrDat);
             listLocat.addElement(fl[i].getName());
@@ -112,7 +112,7 @@ public class apriImporta implements ActionListener {
                     try {
 						gestione_db.cancellaFile(cartellaAudio);
 					} catch (IOException e1) {
-						e1.printStackTrace();
+						msgBox.boxInfo(e1.getMessage(), e1.getClass().getName());
 					}
                 }
             }
@@ -121,7 +121,7 @@ public class apriImporta implements ActionListener {
            try {
 			gestione_db.leggiFileAdi(pathAdif);
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			msgBox.boxInfo(e1.getMessage(), e1.getClass().getName());
 		}
            
            finestra.dispose();            

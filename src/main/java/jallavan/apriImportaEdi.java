@@ -58,7 +58,7 @@ public class apriImportaEdi implements ActionListener {
         File di = new File("edi/");
         File[] fl = di.listFiles();
         percorso = di.getPath() + File.separator;
-        for (int i = 0; i < fl.length; i++) {
+        for (int i = 0; fl != null && i < fl.length; i++) {
             listLocat.addElement(fl[i].getName());
         }
 
@@ -93,7 +93,7 @@ public class apriImportaEdi implements ActionListener {
                 try {
 					gestione_db.cancellaFile(cartellaAudio);
 				} catch (IOException e1) {
-					e1.printStackTrace();
+					msgBox.boxInfo(e1.getMessage(), e1.getClass().getName());
 				}
             }
         }
@@ -101,7 +101,7 @@ public class apriImportaEdi implements ActionListener {
         try {
 			gestione_db.leggiFileEdi(percorso + selezione);
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			msgBox.boxInfo(e1.getMessage(), e1.getClass().getName());
 		}
         finestra.dispose();
     }

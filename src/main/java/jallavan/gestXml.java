@@ -1,5 +1,6 @@
 package jallavan;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -11,18 +12,26 @@ import java.util.Properties;
 public class gestXml {
 
 	private static final String nomeFile = "jallavan.xml";
+	// errore del file che c'e' ma non si legge: non va riscritto, perderebbe le chiavi degli altri programmi
+	private static String errore;
 
 	// legge il file, vuoto se non esiste ancora
 	private static Properties leggiFile() {
 		Properties conf = new Properties();
+		errore = null;
 		try (FileInputStream in = new FileInputStream(nomeFile)) {
 			conf.loadFromXML(in);
 		} catch (IOException e) {
+			if (new File(nomeFile).exists()) errore = nomeFile + " non leggibile, impostazioni non salvate: " + e.getMessage();
 		}
 		return conf;
 	}
 
 	private static void scriviFile(Properties conf) {
+		if (errore != null) {
+			msgBox.boxInfo(errore, "Configurazione");
+			return;
+		}
 		try (FileOutputStream out = new FileOutputStream(nomeFile)) {
 			conf.storeToXML(out, "JContestLogHqb");
 		} catch (IOException e) {

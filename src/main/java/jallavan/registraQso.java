@@ -36,7 +36,7 @@ public class registraQso {
 				try {
 					AudioSystem.write(ingresso, AudioFileFormat.Type.AIFF, fileTemp);
 				} catch (IOException e) {
-					e.printStackTrace();
+					msgBox.boxInfo(e.getMessage(), e.getClass().getName());
 				}
 			}
 		});

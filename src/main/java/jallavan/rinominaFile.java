@@ -15,14 +15,14 @@ public class rinominaFile {
 		
 		File oldfile =new File(nomeFile);
 		File newfile =new File(nuovoFile );
-		oldfile.renameTo(newfile);
+		if (!oldfile.renameTo(newfile)) throw new IOException("Impossibile rinominare " + nomeFile + " in " + nuovoFile);
 	}
 	
 public static void originale(String nomeFile, String newNome) throws IOException {
 		
 		File oldfile =new File(nomeFile);
 		File newfile =new File(newNome );
-		oldfile.renameTo(newfile);
+		if (!oldfile.renameTo(newfile)) throw new IOException("Impossibile rinominare " + nomeFile + " in " + newNome);
 	}
 	
 }
