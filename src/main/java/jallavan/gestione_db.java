@@ -631,10 +631,6 @@ public class gestione_db {
 					
 				}
 
-			} else if (file.isDirectory()) {
-			
-				cancellaFile(file);
-				
 			}
 			
 		}
@@ -900,6 +896,14 @@ public class gestione_db {
     }
 
 
+	// chiude la connessione anche quando un errore ha interrotto il lavoro
+	static void chiudi(Connection con) {
+		try {
+			if (con != null) con.close();
+		} catch (SQLException e) {
+		}
+	}
+
 	public static void salvaDati(String datoQso){
 		String[] qso = datoQso.split(";");
 		String querySql="";	
@@ -908,9 +912,10 @@ public class gestione_db {
 		PreparedStatement sel = null;
 		int punti=0;
 		int dxc=0;
+		Connection con = null, co = null;
 		try {
 			Class.forName("org.sqlite.JDBC");
-			Connection con = DriverManager.getConnection("jdbc:sqlite:"+variabiliGlobali.path+variabiliGlobali.nomeDbLog);
+			con = DriverManager.getConnection("jdbc:sqlite:"+variabiliGlobali.path+variabiliGlobali.nomeDbLog);
 			Statement st = con.createStatement();
 			switch(variabiliGlobali.tipoContest){
 			case 70://RSGB 432Mhz
@@ -1713,7 +1718,7 @@ public class gestione_db {
 			}
 		
 			querySql ="INSERT INTO log (DATA,ORA,CALL,FREQ,MODO,RST_TX,RST_RX,LOCATORE,SERIALE,PROG,QRB,DXCC,MOLT,DXCC_M,NOTE,SCAMBIO,PUNTI,AUDIO,NOMEAUDIO) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-			Connection co = DriverManager.getConnection("jdbc:sqlite:"+variabiliGlobali.path+variabiliGlobali.nomeDbLog);
+			co = DriverManager.getConnection("jdbc:sqlite:"+variabiliGlobali.path+variabiliGlobali.nomeDbLog);
 			PreparedStatement tbQso;
 			tbQso = co.prepareStatement(querySql);
 			tbQso.setString(1, qso[1]); //data
@@ -1783,7 +1788,10 @@ public class gestione_db {
 				msgBox.boxInfo(e.getMessage(),e.getClass().getName());
 				System.err.println(e.getClass().getName()+" : "+e.getMessage());
 			}
-		} 
+		} finally {
+			chiudi(con);
+			chiudi(co);
+		}
 	}
 
 	
@@ -2018,14 +2026,15 @@ public class gestione_db {
 				if (fdc.txtOpe.getText().trim().length()==0){
 					fdc.txtOpe.setText(ri.getString("CALL"));
 				}
-				fdc.txtQth.setText(ri.getString("QTH"));
-				fdc.txtOpe.setText(ri.getString("OP1"));
-				fdc.txtTx.setText(ri.getString("TX"));
-				fdc.txtRx.setText(ri.getString("RX"));
-				fdc.txtAntenna.setText(ri.getString("ANTENNA"));
-				fdc.txtTerra.setText(ri.getString("ALT_A"));
-				fdc.txtMare.setText(ri.getString("ALT_M"));
-				fdc.txtPwr.setText(ri.getString("POWER"));
+				// i dati di stazione del profilo solo dove il contest non ha i suoi
+				if (fdc.txtQth.getText().trim().length()==0) fdc.txtQth.setText(ri.getString("QTH"));
+				if (fdc.txtOpe.getText().trim().length()==0) fdc.txtOpe.setText(ri.getString("OP1"));
+				if (fdc.txtTx.getText().trim().length()==0) fdc.txtTx.setText(ri.getString("TX"));
+				if (fdc.txtRx.getText().trim().length()==0) fdc.txtRx.setText(ri.getString("RX"));
+				if (fdc.txtAntenna.getText().trim().length()==0) fdc.txtAntenna.setText(ri.getString("ANTENNA"));
+				if (fdc.txtTerra.getText().trim().length()==0) fdc.txtTerra.setText(ri.getString("ALT_A"));
+				if (fdc.txtMare.getText().trim().length()==0) fdc.txtMare.setText(ri.getString("ALT_M"));
+				if (fdc.txtPwr.getText().trim().length()==0) fdc.txtPwr.setText(ri.getString("POWER"));
 			}
 			ri.close();
 			st.close();
@@ -2248,7 +2257,7 @@ public class gestione_db {
 			Statement stat = con.createStatement();
 
 			switch (variabiliGlobali.tipoContest) {
-				case 6: case 53: case 70:
+				case 6: case 53: case 54: case 70:
 					querySql = "delete from log where SERIALE ='" + Integer.toString(idMod) + "' and FREQ = '" + Integer.toString(variabiliGlobali.freqContest) + "'";
 					break;
 				default:  // altri tipologie di contest
@@ -2290,7 +2299,7 @@ public class gestione_db {
 							break;
 						
 					}
-				} else if (variabiliGlobali.tipoContest == 53) {
+				} else if (variabiliGlobali.tipoContest == 53 || variabiliGlobali.tipoContest == 54) {
 					switch (variabiliGlobali.freqContest) {
 						case 1296:
 							querySql = "UPDATE seriale SET PROGRESSIVO = '" + variabiliGlobali.serialeContest + "';";
@@ -3000,7 +3009,7 @@ public class gestione_db {
 						case 10:
 							riga.add(Integer.toString(ri.getInt ("PROG")));
 							riga.add(ri.getString("LOCATORE"));
-							riga.add(Integer.toString(ri.getInt ("MODO")));
+							riga.add(Integer.toString(ri.getInt ("PUNTI")));
 							riga.add(ri.getString("RST_RX"));
 							riga.add(ri.getString("SCAMBIO"));
 							riga.add(ri.getString("ORA"));
@@ -3352,14 +3361,13 @@ public class gestione_db {
        Statement st = con.createStatement();
        ResultSet ri = null;
        switch (variabiliGlobali.tipoContest ) {
-           case 6  : ri = st.executeQuery(inizQue + " FREQ = " + variabiliGlobali.freqContest + " ORDER BY ID DESC");break;
-           
            case 7  : if (variabiliGlobali.flagScambio == 1) {
                         ri = st.executeQuery(inizQue + " ORDER BY ID DESC");
                      }
                      else ri = st.executeQuery(inizQue + " MODO = '" + variabiliGlobali.modoContest  + "' ORDER BY ID DESC");
                      break;      
            
+           case 6  :
            case 51 :
            case 53 :
            case 54 :
@@ -4625,13 +4633,13 @@ public class gestione_db {
 				}
 
 				testa += "CQSOs=" + Integer.toString(punti[0]) + ";1\r\n";
-				testa += "CQSOP=" + Integer.toString(totPunti) + "\r\n";
+				testa += "CQSOP=" + Integer.toString(punti[1]) + "\r\n";
 				testa += "CWWLs=0;0;0" + "\r\n";
 				testa += "CWWLB=0" + "\r\n";
 				testa += "CExcs=" + Integer.toString(punti[0]) + ";" + Integer.toString(totPunti) + ";"
 						+ Integer.toString(punti[2]) + "\r\n";
 				testa += "CExcB=" + Integer.toString(totPunti) + "\r\n";
-				testa += "CDXCs=" + Integer.toString(totPunti) + ";0;0" + "\r\n";
+				testa += "CDXCs=" + Integer.toString(punti[3]) + ";0;0" + "\r\n";
 				testa += "CDXCB=0" + "\r\n";
 				testa += "CToSc=" + Integer.toString(totPunti) + "\r\n";
 				ResultSet ro = st.executeQuery(
@@ -6491,7 +6499,7 @@ public class gestione_db {
 							catch (Exception e) 
 							{
 								if(e.getMessage()!=null)
-									System.err.println(e.getClass().getName() + " : " +  e.getMessage()) ; 
+									msgBox.boxInfo(e.getMessage(), e.getClass().getName());
 								}
 							}
 						
@@ -6535,7 +6543,7 @@ public class gestione_db {
 											}
 										else
 											{
-											if(!tt.substring(0,4).equals("[END"))
+											if(tt.trim().length()>3 && !tt.substring(0,4).equals("[END"))
 												{
 												ty=ty + tt + "@";
 												i++;
@@ -6622,7 +6630,7 @@ public class gestione_db {
 							catch (Exception e) 
 							{
 								if(e.getMessage()!=null)
-									System.err.println(e.getClass().getName() + " : " +  e.getMessage()) ; 
+									msgBox.boxInfo(e.getMessage(), e.getClass().getName());
 								}
 							}
 						
@@ -6652,7 +6660,7 @@ public class gestione_db {
 			while (ri.next()) {
 				String dxcc = ri.getString("call");
 				int i = dxcc.indexOf("(");
-				String callQso = dxcc.substring(0, i);
+				String callQso = i < 0 ? dxcc : dxcc.substring(0, i);
 				sta.setString(1, callQso);
 				sta.setInt(2, ri.getInt("id"));
 

@@ -154,10 +154,11 @@ public class mappaIac extends JFrame{
 	// marks in red the IAC squares already present in the log
 	public void caricaBomusIac()
 	{
+		Connection con = null;
 		try
 		{
 			Class.forName("org.sqlite.JDBC");
-			Connection con= DriverManager.getConnection("jdbc:sqlite:"+variabiliGlobali.path+variabiliGlobali.nomeDbLog);
+			con= DriverManager.getConnection("jdbc:sqlite:"+variabiliGlobali.path+variabiliGlobali.nomeDbLog);
 			
 			Statement st = con.createStatement();
 			
@@ -174,16 +175,21 @@ public class mappaIac extends JFrame{
 		{
 			if(e.getMessage()!=null)
 				msgBox.boxInfo(e.getMessage(),e.getClass().getName());
+		}
+		finally
+		{
+			gestione_db.chiudi(con);
 		}	
 	}
 
 	// builds one label per IAC square, indexed by its ID
 	private void creaMaschera()
 	{
+		Connection con = null;
 		try
 		{
 			Class.forName("org.sqlite.JDBC");
-			Connection con= DriverManager.getConnection("jdbc:sqlite:"+variabiliGlobali.path+variabiliGlobali.nomeDbLog);
+			con= DriverManager.getConnection("jdbc:sqlite:"+variabiliGlobali.path+variabiliGlobali.nomeDbLog);
 			
 			Statement st = con.createStatement();
 			
@@ -203,6 +209,10 @@ public class mappaIac extends JFrame{
 		{
 			if(e.getMessage()!=null)
 				msgBox.boxInfo(e.getMessage(),e.getClass().getName());
+		}
+		finally
+		{
+			gestione_db.chiudi(con);
 		}
 		
 	}

@@ -213,6 +213,8 @@ public class procGenerale {
 	public static int verificaLocatore(String loca) {
 		String loc = loca.toUpperCase();
 		int aa = 0;
+		if (loc.length() > 6)
+			return -1;
 		int re[] = new int[6];
 		for (int i = 0; i < loc.length(); i++)
 			re[i] = loc.charAt(i);
@@ -261,20 +263,6 @@ public class procGenerale {
 		double latYouCall = ((re[1] - 65) * 10) + (re[3] - 48)
 				+ ((re[5] - 65 + 0.5) / 24) - 90;
 
-		double difLat = latYouCall - latMyCall;
-		double difLon = lonYouCall - lonMyCall;
-
-		int angLon = 0;
-		int angLat = 0;
-		if (difLon < 0)
-			angLon = 0;
-		else
-			angLon = 1;
-		if (difLat < 0)
-			angLat = 0;
-		else
-			angLat = 1;
-
 		// PER COSTRUIRE DUE ANGOLI DIFFERENTI
 		// transformare lat e lon.
 		// poi calcolare ang.lat e ang.lon
@@ -285,8 +273,8 @@ public class procGenerale {
 		lonYouCall = (lonYouCall * Pi / 180);
 		latYouCall = (latYouCall * Pi / 180);
 
-		difLat = latYouCall - latMyCall;
-		difLon = lonYouCall - lonMyCall;
+		double difLat = latYouCall - latMyCall;
+		double difLon = lonYouCall - lonMyCall;
 
 		// la formula
 		// angolo polare
@@ -297,7 +285,9 @@ public class procGenerale {
 		double Z = Math.atan(X / Y);
 		totale = (int) Math.abs(Z * 180 / Pi); // il vero risultato
 
-		// agisco sull'angolo
+		// agisco sull'angolo: il quadrante dai segni delle componenti est (X) e nord (Y)
+		int angLon = X < 0 ? 0 : 1;
+		int angLat = Y < 0 ? 0 : 1;
 		if (angLat == 1 && angLon == 0)
 			totale = 360 - totale; // verso ovest e sopra
 		else if (angLat == 0 && angLon == 1)

@@ -133,9 +133,10 @@ public class progressBar implements ActionListener{
 		Thread t = new Thread(new Runnable() {
 		         public void run() {
 		        	 barraPr.setStringPainted(true);
+		        	 Connection con = null;
 		        	 try {
 	        			Class.forName("org.sqlite.JDBC");
-	        			 Connection con = DriverManager.getConnection("jdbc:sqlite:" +variabiliGlobali.path + variabiliGlobali.nomeDbLog);	        							  
+	        			 con = DriverManager.getConnection("jdbc:sqlite:" +variabiliGlobali.path + variabiliGlobali.nomeDbLog);	        							  
 						  Statement st = con.createStatement();	         						  
 						  Statement sto =con.createStatement();	         						  
 						  
@@ -179,9 +180,10 @@ public class progressBar implements ActionListener{
 		        			   }
 		        		   }
 		        		   
+		        		  Connection con1 = null;
 		        		  try{
 		        	 	   Class.forName("org.sqlite.JDBC");
-						   Connection con1 = DriverManager.getConnection("jdbc:sqlite:dxcc");
+						   con1 = DriverManager.getConnection("jdbc:sqlite:dxcc");
 						   PreparedStatement st1 = con1.prepareStatement("select * from DXCC where CALL like ? order by CALL,id_pfx limit 1");
 						   ResultSet ri1 = null ;						   							
 							for(int i=1;i<callRic.length()+1;i++){								
@@ -199,18 +201,22 @@ public class progressBar implements ActionListener{
 						  con1.close();	
 						  eseguiAggiornamento(con, "UPDATE log SET DXCC = ? WHERE ID =?", String.valueOf(dxcc), ri.getInt("ID"));
 						  } catch(Exception abc){
-							  if(abc.getMessage()!=null ){ msgBox.boxInfo(abc.getMessage(), abc.getClass().getName());  }
+							  msgBox.boxInfo(abc.getMessage(), abc.getClass().getName());
+						  } finally {
+							  gestione_db.chiudi(con1);
 						  }		 						  
 		        	} 
 		        						  					         						 
 				     sto.close();
 					 st.close();
 					 con.close(); 
-					 btnStop.setEnabled(true);
-					 btnStop.setVisible(true);
 	        	}
 	        	catch(Exception er){
-	        		if(er.getMessage()!=null ){ msgBox.boxInfo(er.getMessage(), er.getClass().getName());}
+	        		msgBox.boxInfo(er.getMessage(), er.getClass().getName());
+	        	} finally {
+	        		gestione_db.chiudi(con);
+	        		btnStop.setEnabled(true);
+	        		btnStop.setVisible(true);
 	        	}			
 	        	
 	        	//fine function
@@ -224,9 +230,10 @@ public class progressBar implements ActionListener{
 		Thread t = new Thread(new Runnable() {
 		         public void run() {
 		        	 barraPr.setStringPainted(true);
+		        	 Connection con = null;
 		        	 try {
 	        			Class.forName("org.sqlite.JDBC");
-	        			 Connection con = DriverManager.getConnection("jdbc:sqlite:" +variabiliGlobali.path + variabiliGlobali.nomeDbLog);	        							  
+	        			 con = DriverManager.getConnection("jdbc:sqlite:" +variabiliGlobali.path + variabiliGlobali.nomeDbLog);	        							  
 						  Statement st = con.createStatement();	         						  
 						  Statement sto =con.createStatement();	         						  
 						  
@@ -822,11 +829,13 @@ public class progressBar implements ActionListener{
        				sto.close();
 					st.close();
 					con.close(); 
-					btnStop.setEnabled(true);
-					btnStop.setVisible(true);
         		}
         		catch(Exception er){
-        			if(er.getMessage()!=null ){ msgBox.boxInfo(er.getMessage(), er.getClass().getName());}
+        			msgBox.boxInfo(er.getMessage(), er.getClass().getName());
+        		} finally {
+        			gestione_db.chiudi(con);
+        			btnStop.setEnabled(true);
+        			btnStop.setVisible(true);
         		}			        	
         		//fine function	
 		         }

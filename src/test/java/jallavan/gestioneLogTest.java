@@ -9,6 +9,8 @@ import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
@@ -86,6 +88,21 @@ public class gestioneLogTest {
 	}
 
 	@Test
+	public void ricalcolaLogConLocatoreCortoMostraLErroreELiberaIlLog() throws Exception {
+		ambienteProva.nuovoLog(1, 144, "IK0ABC", "JN61FW", "");
+		ambienteProva.registra("DL1ABC", "JO62QM");
+		// la modifica del QSO accetta un locatore di 4 caratteri
+		esegui(variabiliGlobali.path + variabiliGlobali.nomeDbLog, "UPDATE log SET LOCATORE = 'JO62'");
+		CompletableFuture<Throwable> errore = new CompletableFuture<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> errore.complete(e));
+		lavoroProgressBar("aggLog");
+		assertTrue(errore.get(5, TimeUnit.SECONDS).getMessage().startsWith("java.lang.StringIndexOutOfBoundsException"));
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		ambienteProva.registra("DK2XYZ", "JO40HC");
+		assertEquals("2", ambienteProva.valore("select count(*) from log"));
+	}
+
+	@Test
 	public void ricalcolaDxcc() throws Exception {
 		ambienteProva.nuovoLog(1, 144, "IK0ABC", "JN61FW", "");
 		ambienteProva.registra("DL1ABC/P", "JO62QM");
@@ -110,6 +127,23 @@ public class gestioneLogTest {
 		mod.setRowCount(0);
 		gestione_db.aggiornaRigaLista(mod, "D'L", 1);
 		assertEquals(0, mod.getRowCount());
+	}
+
+	@Test
+	public void ricercaNellaListaQsoVenetoPerBandaOTutti() throws Exception {
+		ambienteProva.nuovoLog(6, 432, "IK0ABC", "JN61FW", "");
+		ambienteProva.registra("IK3AAA", "JN55AA");
+		variabiliGlobali.freqContest = 1296;
+		ambienteProva.registra("IK3AAB", "JN55AA");
+		DefaultTableModel mod = new DefaultTableModel(0, 15);
+		variabiliGlobali.flagScambio = 0;
+		gestione_db.aggiornaRigaLista(mod, "IK3", 1);
+		assertEquals(1, mod.getRowCount());
+		// "Mostra tutti i QSO"
+		variabiliGlobali.flagScambio = 1;
+		mod.setRowCount(0);
+		gestione_db.aggiornaRigaLista(mod, "IK3", 1);
+		assertEquals(2, mod.getRowCount());
 	}
 
 	@Test

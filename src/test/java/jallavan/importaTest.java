@@ -2,6 +2,7 @@ package jallavan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,5 +56,17 @@ public class importaTest {
 		assertEquals(1, variabiliGlobali.serialeContest);
 		assertFalse(audio.exists());
 		assertFalse(sotto.exists());
+	}
+
+	@Test
+	public void cancellaLogDbTieneLeSottocartelle() throws Exception {
+		ambienteProva.nuovoLog(1, 144, "IK0ABC", "JN61FW", "");
+		File log = new File(variabiliGlobali.path, variabiliGlobali.nomeDbLog);
+		File vecchio = new File(variabiliGlobali.path, "vecchi" + File.separator + "1-vecchio.db");
+		vecchio.getParentFile().mkdirs();
+		vecchio.createNewFile();
+		gestione_db.cancellaFileDb(new File(variabiliGlobali.path), variabiliGlobali.nomeDbLog);
+		assertFalse(log.exists());
+		assertTrue(vecchio.exists());
 	}
 }

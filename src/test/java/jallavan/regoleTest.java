@@ -18,6 +18,7 @@ public class regoleTest {
 		assertEquals(0, procGenerale.verificaLocatore("JN61"));
 		assertEquals(-1, procGenerale.verificaLocatore("JN6AFW"));
 		assertEquals(-1, procGenerale.verificaLocatore("JN61FZ"));
+		assertEquals(-1, procGenerale.verificaLocatore("JN61FW12"));
 	}
 
 	@Test

@@ -96,15 +96,29 @@ public class salvaQsoTest {
 		assertEquals("IK0AAA,IK0CCC", ambienteProva.valore("select group_concat(CALL) from log order by ID"));
 	}
 
-	@Test
-	public void eliminaUltimoQso2320RomagnaTieneIl1296() throws Exception {
+	// Romagna-Microwave: il QSO 1 su 1296, poi il QSO 1 su 2320, eliminato con cancellaQsoMod o cancellaQsoModFreq
+	private static void eliminaIlQso1Di2320(boolean perBanda) throws Exception {
 		ambienteProva.nuovoLog(54, 1296, "IK0ABC", "JN61FW", "");
 		ambienteProva.registra("IK0AAA", "JN61GW");
 		variabiliGlobali.freqContest = 2320;
 		gestione_db.leggiSeriale();
 		ambienteProva.registra("IK0AAA", "JN61GW");
-		gestione_db.cancellaQsoMod(1);
+		if (perBanda) {
+			gestione_db.cancellaQsoModFreq(1);
+		} else {
+			gestione_db.cancellaQsoMod(1);
+		}
 		assertEquals("1296", ambienteProva.valore("select group_concat(FREQ) from log"));
 		assertEquals("2-1", ambienteProva.valore("select PROGRESSIVO || '-' || PROGRESSIVO_1 from seriale"));
+	}
+
+	@Test
+	public void eliminaUltimoQso2320RomagnaTieneIl1296() throws Exception {
+		eliminaIlQso1Di2320(false);
+	}
+
+	@Test
+	public void eliminaQsoPerBanda2320RomagnaTieneIl1296() throws Exception {
+		eliminaIlQso1Di2320(true);
 	}
 }
