@@ -627,7 +627,7 @@ public class gestione_db {
 			
 					System.out.println(fileName.trim());
 					
-					file.delete();
+					if (!file.delete()) throw new IOException("Impossibile cancellare " + fileName);
 					
 				}
 
@@ -1047,7 +1047,7 @@ public class gestione_db {
 				variabiliGlobali.Qrb =procGenerale.calcolaDistanza(variabiliGlobali.locContest, qso[9]);
 				punti=variabiliGlobali.Qrb;
 				int a=Integer.parseInt(variabiliGlobali.scambioContest);
-				int b =Integer.parseInt(qso[11]);
+				int b =procGenerale.verificaStringa(qso[11]) == 0 ? Integer.parseInt(qso[11]) : 0; // XX: stazione estera
 				if (a>=b) {
 					b=a;
 				}
@@ -6773,7 +6773,7 @@ public class gestione_db {
 
 						a ++;
 					} catch (IOException e) {
-						e.printStackTrace();
+						msgBox.boxInfo(e.getMessage(), e.getClass().getName());
 					}
 				}
 			}

@@ -263,6 +263,20 @@ public class procGenerale {
 		double latYouCall = ((re[1] - 65) * 10) + (re[3] - 48)
 				+ ((re[5] - 65 + 0.5) / 24) - 90;
 
+		double difLat = latYouCall - latMyCall;
+		double difLon = lonYouCall - lonMyCall;
+
+		int angLon = 0;
+		int angLat = 0;
+		if (difLon < 0)
+			angLon = 0;
+		else
+			angLon = 1;
+		if (difLat < 0)
+			angLat = 0;
+		else
+			angLat = 1;
+
 		// PER COSTRUIRE DUE ANGOLI DIFFERENTI
 		// transformare lat e lon.
 		// poi calcolare ang.lat e ang.lon
@@ -273,8 +287,8 @@ public class procGenerale {
 		lonYouCall = (lonYouCall * Pi / 180);
 		latYouCall = (latYouCall * Pi / 180);
 
-		double difLat = latYouCall - latMyCall;
-		double difLon = lonYouCall - lonMyCall;
+		difLat = latYouCall - latMyCall;
+		difLon = lonYouCall - lonMyCall;
 
 		// la formula
 		// angolo polare
@@ -286,8 +300,8 @@ public class procGenerale {
 		totale = (int) Math.abs(Z * 180 / Pi); // il vero risultato
 
 		// agisco sull'angolo: il quadrante dai segni delle componenti est (X) e nord (Y)
-		int angLon = X < 0 ? 0 : 1;
-		int angLat = Y < 0 ? 0 : 1;
+		angLon = X < 0 ? 0 : 1;
+		angLat = Y < 0 ? 0 : 1;
 		if (angLat == 1 && angLon == 0)
 			totale = 360 - totale; // verso ovest e sopra
 		else if (angLat == 0 && angLon == 1)

@@ -453,7 +453,7 @@ public class progressBar implements ActionListener{
 		        			qrb = procGenerale.calcolaDistanza(variabiliGlobali.locContest, ri.getString("LOCATORE").trim()); // calcolo qrb
 			        			punti = qrb;
 			        			int a = Integer.parseInt(variabiliGlobali.scambioContest);
-			        			int b = Integer.parseInt(ri.getString("SCAMBIO"));	 
+			        			int b = procGenerale.verificaStringa(ri.getString("SCAMBIO")) == 0 ? Integer.parseInt(ri.getString("SCAMBIO")) : 0;	 
 			        		if (a >= b){b=a;} 		
 			        		punti=punti*b;	
 			        		sto.execute("UPDATE log SET PUNTI = '"+ punti + "', QRB = '" +qrb + "' WHERE ID =" + ri.getInt("ID"));								        					

@@ -1,7 +1,6 @@
 package jallavan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
 import java.lang.reflect.Field;
@@ -54,10 +53,11 @@ public class salvaQsoTest {
 		assertEquals(0, variabiliGlobali.qsoDoppio);
 	}
 
-	// la riga che l'Invio della finestra principale scrive (creaRigaDb) per una stazione estera del Lazio senza area
+	// l'Invio della finestra principale (creaRigaDb, salvaDati) per una stazione estera senza fascia (XX):
+	// il QSO vale QRB per la fascia propria
 	@Test
-	public void rigaLazioStazioneEsteraSenzaArea() throws Exception {
-		variabiliGlobali.tipoContest = 5;
+	public void qsoFasciaStazioneEsteraSenzaFascia() throws Exception {
+		ambienteProva.nuovoLog(5, 144, "IK0ABC", "JN61FW", "3");
 		variabiliGlobali.dxcc = "DL";
 		formPrincipale fp = ambienteProva.senzaFinestra(formPrincipale.class);
 		for (Field c : formPrincipale.class.getDeclaredFields()) {
@@ -67,12 +67,15 @@ public class salvaQsoTest {
 			}
 		}
 		formPrincipale.registraQso = new JCheckBoxMenuItem();
-		Field area = formPrincipale.class.getDeclaredField("txtCodScambio");
-		area.setAccessible(true);
-		((JTextField) area.get(fp)).setText("XX");
+		for (String[] campo : new String[][] { { "txtCodScambio", "XX" }, { "txtCall", "DL1ABC" }, { "txtLocatore", "JO62QM" }, { "txtFreq", "144" }, { "txtProg", "001" } }) {
+			Field f = formPrincipale.class.getDeclaredField(campo[0]);
+			f.setAccessible(true);
+			((JTextField) f.get(fp)).setText(campo[1]);
+		}
 		Method m = formPrincipale.class.getDeclaredMethod("creaRigaDb");
 		m.setAccessible(true);
-		assertTrue(((String) m.invoke(fp)).endsWith(";DL;XX;0;0"));
+		gestione_db.salvaDati((String) m.invoke(fp));
+		assertEquals("DL1ABC XX 1179 3537", ambienteProva.valore("select CALL||' '||SCAMBIO||' '||QRB||' '||PUNTI from log"));
 	}
 
 	@Test
