@@ -38,6 +38,21 @@ public class importaTest {
 		assertEquals("3", ambienteProva.valore("select PROGRESSIVO from seriale"));
 	}
 
+	// un file adif o edi che non si legge (qui una cartella): l'errore arriva all'utente
+	@Test
+	public void fileIllegibileMostraLErrore() throws Exception {
+		for (String f : new String[] { "adif/cartella.adi", "edi/cartella.edi" }) {
+			new File(f).mkdirs();
+			String errore = "";
+			try {
+				if (f.endsWith(".adi")) gestione_db.leggiFileAdi(f); else gestione_db.leggiFileEdi(f);
+			} catch (AssertionError e) {
+				errore = e.getMessage();
+			}
+			assertEquals("java.io.FileNotFoundException: " + f + " (Is a directory)", errore);
+		}
+	}
+
 	@Test
 	public void azzeraLogSvuotaLogMoltiSerialeEAudio() throws Exception {
 		ambienteProva.nuovoLog(1, 144, "IK0ABC", "JN61FW", "");
