@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /*
- *  Importa › file adif (leggiFileAdi) e Utilità › Azzera log (azzeraLog, cancellaFile)
+ *  Importa › file adif ed edi (leggiFileAdi, leggiFileEdi), Utilità › Azzera log (azzeraLog, cancellaFile) e File › Cancella log db (cancellaFileDb)
  */
 public class importaTest {
 
