@@ -2667,8 +2667,6 @@ public class gestione_db {
 	}	
 
 
-	// <<<<<<<<<<<<<<<<<<<<<<<      CHIUDE   GESTIONE  DATABASE  >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
-
 
 	//-----------aggiorna la lista a video ---------------
 		public static void mostraMolti(DefaultListModel listMolt){
