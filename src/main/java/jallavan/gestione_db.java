@@ -5616,7 +5616,7 @@ public class gestione_db {
 		if ( risp==JOptionPane.YES_OPTION ) {
 			String percorso = selezionaPercorso();
 			if ( percorso!=null ) {
-			    nomeFile=nomeFile=percorso+File.separator+nomeFile;
+			    nomeFile=percorso+File.separator+nomeFile;
 			}
 		}
 		try {
@@ -5815,7 +5815,7 @@ public class gestione_db {
 		if ( risp==JOptionPane.YES_OPTION ) {
 			String percorso = selezionaPercorso();
 			if ( percorso!=null ) {
-			    nomeFile=nomeFile=percorso+File.separator+nomeFile;
+			    nomeFile=percorso+File.separator+nomeFile;
 			}
 		}
 		try {
