@@ -1810,8 +1810,6 @@ public class formPrincipale extends JFrame {
   	ActionListener actionAudio = new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
 			
-			String timeStamp = String.valueOf(System.nanoTime());
-			
 			try {
 				String command = e.getActionCommand();
 						
@@ -1936,8 +1934,6 @@ public class formPrincipale extends JFrame {
                 di.mkdir();
                 variabiliGlobali.pathAudio = di.getPath() + File.separator;
 
-                String now = variabiliGlobali.nomeDbLog;
-                now = "Contest: " + now;
                 formPrincipale.this.lblNomeDb.setText("Contest: " + variabiliGlobali.nomeDbLog);
 
             }
@@ -3399,7 +3395,6 @@ public class formPrincipale extends JFrame {
 			lblTotale.setVisible(false);
 
 			// declared
-			int trecord = variabiliGlobali.serialeContest;
 			lblDeclared.setText("DECLARED: " + Integer.toString(variabiliGlobali.totPunti));
 			break;
 
