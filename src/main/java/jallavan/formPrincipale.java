@@ -1953,13 +1953,12 @@ public class formPrincipale extends JFrame {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             variabiliGlobali.flagScambio = 0;
             new formLista(f);
-           boolean ical = false;
             int rit = msgBox.boxQuestion("Vuoi procedere al ricalcolo del log?",
                     "Ricalcolo punteggio");
             if (rit == 0) {
                 msgBox.boxInfo("ATTENZIONE: la procedura richiede alcuni secondi!",
                         "Ricalcolo log.");
-                new progressBar(this.f,ical);
+                new progressBar(this.f,false);
                 formPrincipale.this.settaEtichetteListaMolti();
                 msgBox.boxInfo("Fatto!",
                         "Ricalcolo log.");
@@ -2158,13 +2157,12 @@ public class formPrincipale extends JFrame {
             new progressBar(this.f,true);
             msgBox.boxInfo("Fatto!",
                     "Ricalcolo paesi dxcc.");
-            boolean ical = false;
             int rit = msgBox.boxQuestion("Vuoi procedere al ricalcolo del log?",
                     "Ricalcolo punteggio");
             if (rit == 0) {
                 msgBox.boxInfo("ATTENZIONE: la procedura richiede alcuni secondi!",
                         "Ricalcolo log.");
-                new progressBar(this.f,ical);
+                new progressBar(this.f,false);
                 formPrincipale.this.settaEtichetteListaMolti();
                 msgBox.boxInfo("Fatto!",
                         "Ricalcolo log.");
@@ -2189,11 +2187,10 @@ public class formPrincipale extends JFrame {
         }
 
         public void actionPerformed(java.awt.event.ActionEvent e) {
-            boolean rit = false;
             msgBox.boxInfo(
                     "ATTENZIONE: la procedura richiede alcuni secondi, non interromperla prima del termine!",
                     "Ricalcolo log.");
-            new progressBar(this.f,rit);
+            new progressBar(this.f,false);
             formPrincipale.this.settaEtichetteListaMolti();
 
             msgBox.boxInfo("Fatto!",
