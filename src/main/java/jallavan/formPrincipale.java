@@ -1917,7 +1917,7 @@ public class formPrincipale extends JFrame {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             variabiliGlobali.flagScambio = 0;
             new apriContest(f, false, true);
-            if ((variabiliGlobali.flagScambio) != 0) {
+            if (variabiliGlobali.flagScambio != 0) {
                 gestione_db.caricaDefault();
                 gestione_db.leggiSeriale();
                 gestXml.salvaXml();
@@ -2122,7 +2122,7 @@ public class formPrincipale extends JFrame {
 
         public void actionPerformed(java.awt.event.ActionEvent e) {
             // apre la mappa una sola volta
-            if ((variabiliGlobali.iacB) == 0) {
+            if (variabiliGlobali.iacB == 0) {
                 fmB = new mappaIac(f);
                 variabiliGlobali.iacB = 1;
             }
