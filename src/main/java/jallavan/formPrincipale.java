@@ -1254,7 +1254,7 @@ public class formPrincipale extends JFrame {
 			@Override
 			public void itemStateChanged(ItemEvent e) {
 				 
-				if(e.getStateChange() == 1) {
+				if(e.getStateChange() == ItemEvent.SELECTED) {
 					System.out.println("1");
 					txtCodScambio.setText("5");
 				}else {
