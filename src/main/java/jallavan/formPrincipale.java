@@ -1446,8 +1446,8 @@ public class formPrincipale extends JFrame {
 		listLocatori.setBounds(603, 117, 184, 154);
 		//Menu popup lista locatori..................
 		popupMenu = new JPopupMenu();
-        JMenuItem popChat = new JMenuItem("Seleziona");
-        popChat.addActionListener(new ActionListener() {
+        JMenuItem popSeleziona = new JMenuItem("Seleziona");
+        popSeleziona.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 // copia il locatore selezionato nel campo locatore
@@ -1460,7 +1460,7 @@ public class formPrincipale extends JFrame {
                 }
             }
         });
-        popupMenu.add(popChat);
+        popupMenu.add(popSeleziona);
 		MouseListener popupListener = new PopupListener();
 		listLocatori.addMouseListener(popupListener);
 		listLocatori.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null), "Archivio locatori", TitledBorder.LEFT, TitledBorder.TOP, null, new Color(95, 158, 160)));
