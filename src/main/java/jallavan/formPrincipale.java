@@ -2328,15 +2328,15 @@ public class formPrincipale extends JFrame {
 
         public void actionPerformed(java.awt.event.ActionEvent e) {
             try {
-                String cmdJaudioCall[] = new String[3];
-                cmdJaudioCall[0] = "cmd.exe";
-                cmdJaudioCall[1] = "/C";
-                cmdJaudioCall[2] = "java -jar JChatHqb.jar";
+                String cmdJchat[] = new String[3];
+                cmdJchat[0] = "cmd.exe";
+                cmdJchat[1] = "/C";
+                cmdJchat[2] = "java -jar JChatHqb.jar";
 
                 gestXml.salvaXml();
 
                 Runtime rt = Runtime.getRuntime();
-                proc = rt.exec(cmdJaudioCall);
+                proc = rt.exec(cmdJchat);
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
