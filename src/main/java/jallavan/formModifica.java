@@ -501,7 +501,7 @@ public class formModifica implements ActionListener {
 		panel_2.setLayout(null);
 		
 		flAudio = 0;
-		buttonPlay.setFont(new Font("Sans", Font.BOLD, 12));
+		buttonPlay.setFont(new Font("Dialog", Font.BOLD, 12));
 		buttonPlay.setBounds(300, 11, 78, 23);
 		buttonPlay.setEnabled(false);
 		buttonPlay.addActionListener(new ActionListener() {
@@ -513,7 +513,7 @@ public class formModifica implements ActionListener {
 		          }
 		      }
 		});
-		buttonPause.setFont(new Font("Sans", Font.BOLD, 12));
+		buttonPause.setFont(new Font("Dialog", Font.BOLD, 12));
 		buttonPause.setBounds(388, 11, 78, 23);
 		buttonPause.setEnabled(false);
 		buttonPause.addActionListener(new ActionListener() {
@@ -525,7 +525,7 @@ public class formModifica implements ActionListener {
 		          }
 		      }
 		});
-		stepUp.setFont(new Font("Sans", Font.BOLD, 12));
+		stepUp.setFont(new Font("Dialog", Font.BOLD, 12));
 		stepUp.setBounds(470, 11, 78, 23);
 		stepUp.addActionListener(new ActionListener() {
 		      public void actionPerformed(ActionEvent ev) {
@@ -534,7 +534,7 @@ public class formModifica implements ActionListener {
 		          }
 		      }
 		});
-		stepDown.setFont(new Font("Sans", Font.BOLD, 12));
+		stepDown.setFont(new Font("Dialog", Font.BOLD, 12));
 		stepDown.setBounds(219, 11, 78, 23);
 		stepDown.addActionListener(new ActionListener() {
 		      public void actionPerformed(ActionEvent ev) {
@@ -546,9 +546,9 @@ public class formModifica implements ActionListener {
 		stepDown.setEnabled(false);
 		stepUp.setEnabled(false);
 		labelTimeCounter.setHorizontalAlignment(SwingConstants.CENTER);
-		labelTimeCounter.setFont(new Font("Sans", Font.BOLD, 12));
+		labelTimeCounter.setFont(new Font("Dialog", Font.BOLD, 12));
 		labelTimeCounter.setBounds(154, 11, 56, 23);
-		labelDuration.setFont(new Font("Sans", Font.BOLD, 12));
+		labelDuration.setFont(new Font("Dialog", Font.BOLD, 12));
 		labelDuration.setBounds(66, 11, 62, 23);
 		panel_2.add(buttonPlay);
 		panel_2.add(buttonPause);
@@ -561,7 +561,7 @@ public class formModifica implements ActionListener {
 		lbAudio = new JLabel("Durata");
 		lbAudio.setHorizontalAlignment(SwingConstants.LEFT);
 		lbAudio.setBounds(10, 11, 46, 23);
-		lbAudio.setFont(new Font("Sans", Font.BOLD, 12));
+		lbAudio.setFont(new Font("Dialog", Font.BOLD, 12));
 		panel_2.add(lbAudio);
 		
 		gestione_db.caricaQsoMod(this, codMod, freqMod);
