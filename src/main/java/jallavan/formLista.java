@@ -194,7 +194,7 @@ public class formLista implements ActionListener {
 
 				int i = txtRicerca.getText().length();
 				switch (e.getKeyCode()) {
-				case 8: {
+				case KeyEvent.VK_BACK_SPACE: {
 					if (i > 0) {
 						tmpRicCom = txtRicerca.getText().substring(0, i - 1);
 						// aggiornata la lista
