@@ -28,15 +28,15 @@ public class apriContest implements ActionListener {
     private String percorso;
     private JLabel lbNuovo;
     private String selezione;
-    private Boolean flDel;
+    private Boolean flApri;
 
     // Crea la maschera di apertura file
     public apriContest(final javax.swing.JFrame f, Boolean flag, Boolean fla) {
-        flDel = fla;
+        flApri = fla;
         finestra = new JDialog(f);
         finestra.setModal(true);
         finestra.setBounds(200, 200, 565, 185);
-        if (flDel) finestra.setTitle("Apri contest  - Rel. "+ variabiliGlobali.release);
+        if (flApri) finestra.setTitle("Apri contest  - Rel. "+ variabiliGlobali.release);
         else finestra.setTitle("Cancella file contest");
 
         final java.awt.Panel contentPane = new java.awt.Panel();
@@ -50,7 +50,7 @@ public class apriContest implements ActionListener {
                 String[] tp = ttp.split("@");
                 selezione = tp[0].trim();
                 // In cancellazione non si puo' selezionare il log in uso
-                if (!flDel) {
+                if (!flApri) {
                     if (!variabiliGlobali.nomeDbLog.equals(selezione)) btnApri.setEnabled(true);
                     else btnApri.setEnabled(false);
                 } else btnApri.setEnabled(true);
@@ -62,7 +62,7 @@ public class apriContest implements ActionListener {
         contentPane.add(scrollTab);
 
         // Bottone per apertura o cancellazione del file
-        if (flDel) btnApri = new JButton("Apri contest");
+        if (flApri) btnApri = new JButton("Apri contest");
         else btnApri = new JButton("Cancella file");
         btnApri.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent arg0) {
@@ -152,7 +152,7 @@ public class apriContest implements ActionListener {
     // Gestione controlli eseguiti nella finestra
     public void actionPerformed(ActionEvent e) {
         if (e.getSource() == btnApri) {
-        	if (flDel) {
+        	if (flApri) {
         		variabiliGlobali.nomeDbLog = selezione;
                	variabiliGlobali.flagScambio = 1;
         	} else {
