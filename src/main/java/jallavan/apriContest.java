@@ -22,7 +22,7 @@ import javax.swing.event.ListSelectionListener;
 public class apriContest implements ActionListener {
 	private java.awt.Panel contentPane;
     private JDialog finestra;
-    private DefaultListModel listLocat;
+    private DefaultListModel listFile;
     private JButton btnApri;
     private JButton btnNuovo;
     private String percorso;
@@ -42,8 +42,8 @@ public class apriContest implements ActionListener {
         final java.awt.Panel contentPane = new java.awt.Panel();
         contentPane.setBounds(200, 200, 565, 160);
         contentPane.setLayout(null);
-        listLocat = new DefaultListModel();
-        final JList list = new JList(listLocat);
+        listFile = new DefaultListModel();
+        final JList list = new JList(listFile);
         list.addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e) {
                 String ttp = (String) list.getSelectedValue();
@@ -83,7 +83,7 @@ public class apriContest implements ActionListener {
             for (int i = 0; i < fl.length; i++) {
                 long nrDat = fl[i].lastModified();
                 Date dt = new Date(nrDat);
-                listLocat.addElement(fl[i].getName() + " @ " + datForm.format(dt));
+                listFile.addElement(fl[i].getName() + " @ " + datForm.format(dt));
             }
         }
 

@@ -18,7 +18,7 @@ import javax.swing.event.ListSelectionListener;
 
 public class apriImportaEdi implements ActionListener {
     private JDialog finestra;
-    private DefaultListModel listLocat;
+    private DefaultListModel listFile;
     private JButton btnApri;
     private String percorso;
 
@@ -34,8 +34,8 @@ public class apriImportaEdi implements ActionListener {
         final java.awt.Panel contentPane = new java.awt.Panel();
         contentPane.setBounds(200, 200, 565, 160);
         contentPane.setLayout(null);
-        listLocat = new DefaultListModel();
-        final JList list = new JList(listLocat);
+        listFile = new DefaultListModel();
+        final JList list = new JList(listFile);
         list.addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e) {
                 selezione = ((String) list.getSelectedValue()).trim();
@@ -59,7 +59,7 @@ public class apriImportaEdi implements ActionListener {
         File[] fl = di.listFiles();
         percorso = di.getPath() + File.separator;
         for (int i = 0; fl != null && i < fl.length; i++) {
-            listLocat.addElement(fl[i].getName());
+            listFile.addElement(fl[i].getName());
         }
 
         finestra.getContentPane().add(contentPane);
