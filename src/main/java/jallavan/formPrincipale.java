@@ -1254,7 +1254,7 @@ public class formPrincipale extends JFrame {
 			@Override
 			public void itemStateChanged(ItemEvent e) {
 				 
-				if(e.getStateChange() == 1) {
+				if(e.getStateChange() == ItemEvent.SELECTED) {
 					System.out.println("1");
 					txtCodScambio.setText("5");
 				}else {
@@ -1446,8 +1446,8 @@ public class formPrincipale extends JFrame {
 		listLocatori.setBounds(603, 117, 184, 154);
 		//Menu popup lista locatori..................
 		popupMenu = new JPopupMenu();
-        JMenuItem popChat = new JMenuItem("Seleziona");
-        popChat.addActionListener(new ActionListener() {
+        JMenuItem popSeleziona = new JMenuItem("Seleziona");
+        popSeleziona.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 // copia il locatore selezionato nel campo locatore
@@ -1460,7 +1460,7 @@ public class formPrincipale extends JFrame {
                 }
             }
         });
-        popupMenu.add(popChat);
+        popupMenu.add(popSeleziona);
 		MouseListener popupListener = new PopupListener();
 		listLocatori.addMouseListener(popupListener);
 		listLocatori.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null), "Archivio locatori", TitledBorder.LEFT, TitledBorder.TOP, null, new Color(95, 158, 160)));
@@ -1810,8 +1810,6 @@ public class formPrincipale extends JFrame {
   	ActionListener actionAudio = new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
 			
-			String timeStamp = String.valueOf(System.nanoTime());
-			
 			try {
 				String command = e.getActionCommand();
 						
@@ -1919,7 +1917,7 @@ public class formPrincipale extends JFrame {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             variabiliGlobali.flagScambio = 0;
             new apriContest(f, false, true);
-            if ((variabiliGlobali.flagScambio) != 0) {
+            if (variabiliGlobali.flagScambio != 0) {
                 gestione_db.caricaDefault();
                 gestione_db.leggiSeriale();
                 gestXml.salvaXml();
@@ -1936,8 +1934,6 @@ public class formPrincipale extends JFrame {
                 di.mkdir();
                 variabiliGlobali.pathAudio = di.getPath() + File.separator;
 
-                String now = variabiliGlobali.nomeDbLog;
-                now = "Contest: " + now;
                 formPrincipale.this.lblNomeDb.setText("Contest: " + variabiliGlobali.nomeDbLog);
 
             }
@@ -1957,13 +1953,12 @@ public class formPrincipale extends JFrame {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             variabiliGlobali.flagScambio = 0;
             new formLista(f);
-           boolean ical = false;
             int rit = msgBox.boxQuestion("Vuoi procedere al ricalcolo del log?",
                     "Ricalcolo punteggio");
             if (rit == 0) {
                 msgBox.boxInfo("ATTENZIONE: la procedura richiede alcuni secondi!",
                         "Ricalcolo log.");
-                new progressBar(this.f,ical);
+                new progressBar(this.f,false);
                 formPrincipale.this.settaEtichetteListaMolti();
                 msgBox.boxInfo("Fatto!",
                         "Ricalcolo log.");
@@ -2127,7 +2122,7 @@ public class formPrincipale extends JFrame {
 
         public void actionPerformed(java.awt.event.ActionEvent e) {
             // apre la mappa una sola volta
-            if ((variabiliGlobali.iacB) == 0) {
+            if (variabiliGlobali.iacB == 0) {
                 fmB = new mappaIac(f);
                 variabiliGlobali.iacB = 1;
             }
@@ -2162,13 +2157,12 @@ public class formPrincipale extends JFrame {
             new progressBar(this.f,true);
             msgBox.boxInfo("Fatto!",
                     "Ricalcolo paesi dxcc.");
-            boolean ical = false;
             int rit = msgBox.boxQuestion("Vuoi procedere al ricalcolo del log?",
                     "Ricalcolo punteggio");
             if (rit == 0) {
                 msgBox.boxInfo("ATTENZIONE: la procedura richiede alcuni secondi!",
                         "Ricalcolo log.");
-                new progressBar(this.f,ical);
+                new progressBar(this.f,false);
                 formPrincipale.this.settaEtichetteListaMolti();
                 msgBox.boxInfo("Fatto!",
                         "Ricalcolo log.");
@@ -2193,11 +2187,10 @@ public class formPrincipale extends JFrame {
         }
 
         public void actionPerformed(java.awt.event.ActionEvent e) {
-            boolean rit = false;
             msgBox.boxInfo(
                     "ATTENZIONE: la procedura richiede alcuni secondi, non interromperla prima del termine!",
                     "Ricalcolo log.");
-            new progressBar(this.f,rit);
+            new progressBar(this.f,false);
             formPrincipale.this.settaEtichetteListaMolti();
 
             msgBox.boxInfo("Fatto!",
@@ -2335,15 +2328,15 @@ public class formPrincipale extends JFrame {
 
         public void actionPerformed(java.awt.event.ActionEvent e) {
             try {
-                String cmdJaudioCall[] = new String[3];
-                cmdJaudioCall[0] = "cmd.exe";
-                cmdJaudioCall[1] = "/C";
-                cmdJaudioCall[2] = "java -jar JChatHqb.jar";
+                String cmdJchat[] = new String[3];
+                cmdJchat[0] = "cmd.exe";
+                cmdJchat[1] = "/C";
+                cmdJchat[2] = "java -jar JChatHqb.jar";
 
                 gestXml.salvaXml();
 
                 Runtime rt = Runtime.getRuntime();
-                proc = rt.exec(cmdJaudioCall);
+                proc = rt.exec(cmdJchat);
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -3399,7 +3392,6 @@ public class formPrincipale extends JFrame {
 			lblTotale.setVisible(false);
 
 			// declared
-			int trecord = variabiliGlobali.serialeContest;
 			lblDeclared.setText("DECLARED: " + Integer.toString(variabiliGlobali.totPunti));
 			break;
 

@@ -5614,7 +5614,7 @@ public class gestione_db {
 		if ( risp==JOptionPane.YES_OPTION ) {
 			String percorso = selezionaPercorso();
 			if ( percorso!=null ) {
-			    nomeFile=nomeFile=percorso+File.separator+nomeFile;
+			    nomeFile=percorso+File.separator+nomeFile;
 			}
 		}
 		try {
@@ -5813,7 +5813,7 @@ public class gestione_db {
 		if ( risp==JOptionPane.YES_OPTION ) {
 			String percorso = selezionaPercorso();
 			if ( percorso!=null ) {
-			    nomeFile=nomeFile=percorso+File.separator+nomeFile;
+			    nomeFile=percorso+File.separator+nomeFile;
 			}
 		}
 		try {
